@@ -1,0 +1,4 @@
+package com.app.anydeliver;
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,4 @@
+package com.app.anydeliver.Modules.Eatoo.Model.Response.ViewCartResponse;
+
+public class ToMany {
+}

@@ -1,0 +1,30 @@
+package com.app.anydeliver.Modules.Eatoo.View.Adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.app.anydeliver.R;
+
+public class ExtraChargesAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ExtraChargesAdapter.ViewHolder target;
+
+  public ExtraChargesAdapter$ViewHolder_ViewBinding(ExtraChargesAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.chargesText = Utils.findRequiredViewAsType(source, R.id.chargesText, "field 'chargesText'", TextView.class);
+    target.chargesCost = Utils.findRequiredViewAsType(source, R.id.chargesCost, "field 'chargesCost'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ExtraChargesAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.chargesText = null;
+    target.chargesCost = null;
+  }
+}
