@@ -16,8 +16,8 @@ import com.app.anydeliver.Utilities.Constants.ConstantKeys;
 import com.app.anydeliver.Utilities.PrefHandler.AppSettings;
 import com.google.android.material.snackbar.Snackbar;
 
-import j$.time.LocalTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 
 import java.text.DateFormat;
 import java.text.ParseException;

@@ -11,8 +11,17 @@ public class UrlHelper
     /**
      * Base Url
      */
-    public static String BASE_URL = "https://foodapp.example/foodapp/public/api/";
-    public static String SOCKET_URL = "http://203.0.113.10:8002/";
+    public static String BASE_URL = server("https://foodapp.example/foodapp/public/api/");
+    public static String SOCKET_URL = server("http://203.0.113.10:8002/");
+    public static String MAPS_URL = server("https://maps.googleapis.com/maps/api/");
+
+    /**
+     * The system property anydeliver.server (e.g. http://127.0.0.1:3500), when set, takes the place of each url's host
+     */
+    private static String server(String url) {
+        String server = System.getProperty("anydeliver.server");
+        return server == null ? url : url.replaceFirst("^[a-z]+://[^/]+", server);
+    }
 
     /**
      * API endpoint urls, built on BASE_URL
@@ -35,7 +44,7 @@ public class UrlHelper
     public static String GET_CURRENT_ADDRESS = BASE_URL + "getCurrentAddress";
     public static String GET_ADDRESS = BASE_URL + "getAddress";
     public static String ADD_ADDRESS = BASE_URL + "addAddress";
-    public static String CONTACT_US = "https://run.mocky.io/v3/b903e683-663e-457e-ad7b-78242661cfdd";
+    public static String CONTACT_US = server("https://run.mocky.io/v3/b903e683-663e-457e-ad7b-78242661cfdd");
     public static String SET_CURRENT_ADDRESS = BASE_URL+"setCurrentAddress";
     public static String SEARCH = BASE_URL + "searchRestaurants";
     public static String SEARCH_RESTAURANT_AND_DISHES = BASE_URL + "searchDishesAndRestaurants";

@@ -200,7 +200,7 @@ public class ChooseLocationActivity extends LocationClass implements SendLocatio
 
     public String getPlaceAutoCompleteUrl(String input,String lat,String lng) {
         StringBuilder urlString = new StringBuilder();
-        urlString.append("https://maps.googleapis.com/maps/api/place/autocomplete/json");
+        urlString.append(UrlHelper.MAPS_URL + "place/autocomplete/json");
         urlString.append("?input=");
         try {
             urlString.append(URLEncoder.encode(input, "utf8"));
@@ -217,12 +217,12 @@ public class ChooseLocationActivity extends LocationClass implements SendLocatio
     }
 
     public String getLocationSearchUrl(String lat, String longi) {
-        String url="https://maps.googleapis.com/maps/api/geocode/json?latlng="+lat+","+longi+"&sensor=true&key=";
+        String url=UrlHelper.MAPS_URL + "geocode/json?latlng="+lat+","+longi+"&sensor=true&key=";
         return url+appSettings.getApiMapKey();
     }
 
     public String getLatLngByPlaceID(String placeId) {
-        return "https://maps.googleapis.com/maps/api/place/details/json?" + "placeid="
+        return UrlHelper.MAPS_URL + "place/details/json?" + "placeid="
                 + placeId + "&key=" + appSettings.getApiMapKey();
     }
 

@@ -365,7 +365,7 @@ public class NearMeFragment extends Fragment implements NearMeFragmentLogicInter
     }
 
     public String getLocationSearchUrl(String lat, String lon) {
-        return "https://maps.googleapis.com/maps/api/geocode/json?" + "latlng=" + lat + "," + lon + "&sensor=true" + "&key=" + appSettings.getApiMapKey();
+        return UrlHelper.MAPS_URL + "geocode/json?" + "latlng=" + lat + "," + lon + "&sensor=true" + "&key=" + appSettings.getApiMapKey();
     }
 
     private void initListners() {

@@ -1,0 +1,4 @@
+package com.app.anydeliver.Modules.Eatoo.Model.CartCounts;
+
+public class CartItemCounts {
+}

@@ -1,0 +1,29 @@
+package com.app.anydeliver.Modules.Eatoo.Model.Response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class EditProfileResponseModel {
+    @SerializedName("error")
+    @Expose
+    private boolean error;
+    @SerializedName("errorMessage")
+    @Expose
+    private String errorMessage;
+
+    public boolean getError() {
+        return error;
+    }
+
+    public void setError(boolean error) {
+        this.error = error;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+}

@@ -1,0 +1,36 @@
+package com.app.anydeliver.Modules.Eatoo.Model.Response.GetLatLongFromIdResponse;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class GetLatLongFromIdResponseModel {
+    @SerializedName("error")
+    @Expose
+    private Boolean error;
+    @SerializedName("errorMessage")
+    @Expose
+    private String errorMessage;
+    @SerializedName("result")
+    @Expose
+    private Result result;
+
+    public Boolean getError() {
+        return error;
+    }
+
+    public void setError(Boolean error) {
+        this.error = error;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public Result getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,43 @@
+package com.app.anydeliver.Modules.Eatoo.Model.Response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class LocationResponseModel {
+    @SerializedName("error")
+    @Expose
+    private Boolean error;
+    @SerializedName("errorMessage")
+    @Expose
+    private String errorMessage;
+    @SerializedName("cityName")
+    @Expose
+    private String cityName;
+    @SerializedName("formatedAddress")
+    @Expose
+    private String formatedAddress;
+
+    public Boolean getError() {
+        return error;
+    }
+
+    public void setError(Boolean error) {
+        this.error = error;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public String getFormatedAddress() {
+        return formatedAddress;
+    }
+}

@@ -1,0 +1,29 @@
+package com.app.anydeliver.Modules.Eatoo.Model.Response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class SetCurrentAddressResponseModel {
+    @SerializedName("error")
+    @Expose
+    private Boolean error;
+    @SerializedName("errorMessage")
+    @Expose
+    private String errorMessage;
+
+    public Boolean getError() {
+        return error;
+    }
+
+    public void setError(Boolean error) {
+        this.error = error;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+}

@@ -1,0 +1,39 @@
+package com.app.anydeliver.Modules.Eatoo.View.Adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.app.anydeliver.Modules.Eatoo.Model.Response.Cards.GetMyCardsDetailsList
+import com.app.anydeliver.R
+import com.app.anydeliver.Utilities.InterFaces.CardInterface
+
+class CardsAdapter(val context: Context, val cards: List<GetMyCardsDetailsList>?) :
+    RecyclerView.Adapter<CardsAdapter.CardViewHolder>() {
+
+    var onClickListener: CardInterface? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
+        val view: View = LayoutInflater.from(context).inflate(R.layout.item_card, parent, false)
+        return CardViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
+        val card = cards!![position]
+        holder.cardName.text = card.brand + " " + context.getString(R.string.ending_in_card) + " " + card.last4
+        holder.selectedIcon.visibility = View.GONE
+        holder.itemView.setOnClickListener { onClickListener?.selectCard(holder.adapterPosition) }
+        holder.deleteIcon.setOnClickListener { onClickListener?.deleteCard(holder.adapterPosition) }
+    }
+
+    override fun getItemCount(): Int = cards?.size ?: 0
+
+    inner class CardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val cardName: TextView = itemView.findViewById(R.id.cardName)
+        val selectedIcon: ImageView = itemView.findViewById(R.id.selectedIcon)
+        val deleteIcon: ImageView = itemView.findViewById(R.id.deleteIcon)
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.anydeliver.Utilities.InterFaces;
+
+public interface CardInterface {
+    void selectCard(int position);
+
+    void deleteCard(int position);
+}

@@ -1,0 +1,5 @@
+package com.app.anydeliver.Utilities.InterFaces;
+
+public interface GuestLogoutInterface {
+    void isGuestLogout();
+}

@@ -1,0 +1,7 @@
+package com.app.anydeliver.Utilities.InterFaces;
+
+public interface PaymentAdapterInterface {
+    void walletSelection(int key, int position);
+
+    void cardList();
+}

@@ -1,0 +1,13 @@
+package com.app.anydeliver.Utilities.InterFaces;
+
+import com.app.anydeliver.Modules.Eatoo.Model.Response.ViewCartResponse.Dish;
+
+public interface ViewCartDishesAdapterInterface {
+    void onIncreased(Dish dish, onDatabaseAdded databaseAdded);
+
+    void onDecreased(int CartId, int DishQuanity, String uuid);
+
+    void onDeleted(int CartId, int DishQuanity, String uuid);
+
+    void onCustomization(Dish dish, onDatabaseAdded databaseAdded);
+}

@@ -1,0 +1,5 @@
+package com.app.anydeliver.Utilities;
+
+public interface SmoothScroll {
+    void scrollToPosition();
+}
