@@ -46,7 +46,7 @@ for aar in $T/aars/*/; do
 done
 # 3. aapt: R.java for the app and the libraries, and the compiled resources
 aapt package -f -m --auto-add-overlay -J $T/generated-sources/aapt -M src/main/AndroidManifest.xml \
-  -S src/main/res "${RES_ARGS[@]}" -I $FRAMEWORK -F $T/resources.ap_ --extra-packages "$PKGS"
+  -S src/main/res -A src/main/assets "${RES_ARGS[@]}" -I $FRAMEWORK -F $T/resources.ap_ --extra-packages "$PKGS"
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

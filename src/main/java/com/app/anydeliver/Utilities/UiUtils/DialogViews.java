@@ -63,7 +63,7 @@ public class DialogViews {
 
     public static void showGuestLogoutPopup(Context context, final GuestLogoutInterface guestLogoutInterface) {
         new AlertDialog.Builder(context)
-                .setMessage(R.string.guest_sign_in_message)
+                .setMessage(R.string.home_guest_sign_in_message)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {

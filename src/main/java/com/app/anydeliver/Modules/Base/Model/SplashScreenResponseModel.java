@@ -61,6 +61,8 @@ public class SplashScreenResponseModel {
     public static class CheckUserAvailabilityResponseModel {
         private boolean error;
         private String errorMessage;
+        private boolean isNewUser;
+        private String otpNumber;
 
         public boolean getError() {
             return error;
@@ -76,6 +78,14 @@ public class SplashScreenResponseModel {
 
         public void setErrorMessage(String errorMessage) {
             this.errorMessage = errorMessage;
+        }
+
+        public boolean getIsNewUser() {
+            return isNewUser;
+        }
+
+        public String getOtpNumber() {
+            return otpNumber;
         }
     }
 }

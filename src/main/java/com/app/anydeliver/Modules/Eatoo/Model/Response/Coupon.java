@@ -13,11 +13,19 @@ public class Coupon {
     @Expose
     private String description;
 
+    @SerializedName("couponCode")
+    @Expose
+    private String couponCode;
+
     public String getTitle() {
         return title;
     }
 
     public String getDescription() {
         return description;
+    }
+
+    public String getCouponCode() {
+        return couponCode;
     }
 }

@@ -10,6 +10,9 @@ public class ResendOtpResponseModel {
     @SerializedName("errorMessage")
     @Expose
     private String errorMessage;
+    @SerializedName("otpNumber")
+    @Expose
+    private String otpNumber;
 
     public Boolean getError() {
         return error;
@@ -25,5 +28,9 @@ public class ResendOtpResponseModel {
 
     public void setErrorMessage(String errorMessage) {
         this.errorMessage = errorMessage;
+    }
+
+    public String getOtpNumber() {
+        return otpNumber;
     }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.anydeliver.Modules.Eatoo.Model.Response.ListDishesResponse.Coupon;
+import com.app.anydeliver.Modules.Eatoo.Model.Response.Coupon;
 import com.app.anydeliver.Modules.Eatoo.Model.Response.ListDishesResponse.ListDishesResponseModel;
 import com.app.anydeliver.Modules.Eatoo.ViewModel.MyCartViewModel;
 import com.app.anydeliver.Modules.Eatoo.ViewModel.RestaurantDetailsViewModel;

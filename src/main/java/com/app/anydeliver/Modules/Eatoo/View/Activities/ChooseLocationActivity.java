@@ -48,7 +48,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ChooseLocationActivity extends LocationClass implements SendLocationDataInterface  {
-    AppSettings appSettings = new AppSettings(this);
+    AppSettings appSettings;
     private PlacePredictions predictions = new PlacePredictions();
     private String TAG = ChooseLocationActivity.class.getSimpleName();
     @BindView(R.id.autoCompleteList)
@@ -83,6 +83,7 @@ public class ChooseLocationActivity extends LocationClass implements SendLocatio
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_location);
+        appSettings = new AppSettings(this);
         chooseLocationViewModel = ViewModelProviders.of(this).get(ChooseLocationViewModel.class);
         initLocationInterface(this);
     }

@@ -96,7 +96,7 @@ class OrderDetailActivity : BaseActivity() {
 
         val layoutManager = LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false)
         billDetailsRecycler.layoutManager = layoutManager
-        pastOrderChargesAdapter = PastOrderChargesAdapter(context = this,charges = charges)
+        pastOrderChargesAdapter = PastOrderChargesAdapter(this, charges)
         billDetailsRecycler.adapter = pastOrderChargesAdapter
 
 

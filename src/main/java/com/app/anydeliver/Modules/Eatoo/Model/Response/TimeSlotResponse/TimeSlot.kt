@@ -8,5 +8,5 @@ data class TimeSlot(
     @SerializedName("day")
     var day: String? = "",
     @SerializedName("slots")
-    var slots: List<Slot> = ArrayList()
+    var slots: MutableList<Slot> = ArrayList()
 )
