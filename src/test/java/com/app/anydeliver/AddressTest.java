@@ -115,6 +115,7 @@ public class AddressTest {
     @Test
     public void searchWithoutResultsListsNothing() {
         ChooseLocationActivity choose = chooseLocation();
+        item(choose, R.id.addressList, 2, 0);
         View progress = choose.findViewById(R.id.progressBarOTP);
         ((EditText) choose.findViewById(R.id.searchBox)).setText("Atlantis");
         StubServer.waitFor(() -> progress.getVisibility() == View.INVISIBLE);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.app.anydeliver.Modules.Eatoo.View.Activities.WebViewActivity;
 import com.app.anydeliver.Utilities.Constants.ConstantKeys;
 import com.app.anydeliver.Utilities.DialogUtils.CustomBottomSheetDialog;
 import com.app.anydeliver.Utilities.PrefHandler.AppSettings;
+import com.facebook.internal.FacebookInitProvider;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import org.junit.Before;
@@ -52,6 +54,8 @@ public class SignInTest {
     @Before
     public void setUp() {
         StubServer.reset();
+        // as on a device, facebook-core's provider from the manifest initialises the Facebook SDK at start
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
         appSettings = new AppSettings(app);
     }
 
@@ -183,6 +187,20 @@ public class SignInTest {
     }
 
     @Test
+    public void forgotPasswordByFirebaseOtpOpensTheNewPasswordForm() {
+        SignInActivity activity = signIn();
+        appSettings.setIsFirebaseOtp(true);
+        View sheet = enterNumber(activity, KNOWN);
+        StubServer.waitFor(() -> sheet.findViewById(R.id.passwordLayout).getVisibility() == View.VISIBLE);
+        sheet.findViewById(R.id.forgotPassword).performClick();
+        ForgotPasswordActivity forgot = open(ForgotPasswordActivity.class, started(activity));
+        TextView otp = forgot.findViewById(R.id.otp_view);
+        StubServer.waitFor(() -> otp.length() == 6);
+        forgot.findViewById(R.id.proceedButton).performClick();
+        StubServer.waitFor(() -> forgot.findViewById(R.id.changePasswordLayout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void forgotPasswordRefusesAWrongOtp() {
         Intent intent = new Intent(app, ForgotPasswordActivity.class)
                 .putExtra(ConstantKeys.MOBILE_NUMBER, KNOWN).putExtra(ConstantKeys.COUNTRY_CODE, "+91");
@@ -197,7 +215,7 @@ public class SignInTest {
 
     /** The Google sign-in activity answers with this account */
     private static void googleSignIn(SignInActivity activity, String id, String email) {
-        activity.findViewById(R.id.sign_in_button).performClick();
+        ((ViewGroup) activity.findViewById(R.id.sign_in_button)).getChildAt(0).performClick();
         Intent request = shadowOf(activity).getNextStartedActivity();
         GoogleSignInAccount account = GoogleSignInAccount.zaa(id, null, email, "Google User", null, null, null, 0L, id, new HashSet<>());
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));

@@ -164,7 +164,10 @@ public class CustomBottomSheetDialog extends BottomSheetDialogFragment implement
                 progressBar.setVisibility(View.INVISIBLE);
                 if (checkUserAvailabilityResponseModel.getError()) {
                     Utils.showToast(checkUserAvailabilityResponseModel.getErrorMessage(), activity);
-                } else if (checkUserAvailabilityResponseModel.getIsNewUser()) {
+                    return;
+                }
+                appSettings.setOtpTimeOut(String.valueOf(Integer.parseInt(checkUserAvailabilityResponseModel.getTimeDelayForOtp()) * 1000));
+                if (checkUserAvailabilityResponseModel.getIsNewUser()) {
                     appSettings.setOtp(checkUserAvailabilityResponseModel.getOtpNumber());
                     moveToSignUp();
                 } else {

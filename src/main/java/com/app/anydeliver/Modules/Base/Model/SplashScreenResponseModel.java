@@ -63,6 +63,7 @@ public class SplashScreenResponseModel {
         private String errorMessage;
         private boolean isNewUser;
         private String otpNumber;
+        private String timeDelayForOtp;
 
         public boolean getError() {
             return error;
@@ -86,6 +87,10 @@ public class SplashScreenResponseModel {
 
         public String getOtpNumber() {
             return otpNumber;
+        }
+
+        public String getTimeDelayForOtp() {
+            return timeDelayForOtp;
         }
     }
 }
