@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.anydeliver.Modules.Base.View.Activities.SplashScreenActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.LiveTrackingActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.PaymentMethodActivity;
 import com.app.anydeliver.Utilities.Constants.ConstantKeys;
@@ -44,8 +43,7 @@ public class CartScratchTest {
         StubServer.reset();
         AppSettings settings = new AppSettings(RuntimeEnvironment.getApplication());
         settings.setAccessToken("Bearer demo-token"); settings.setIsLoggedIn("true"); settings.setUserid("1"); settings.setUdId("u1");
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        StubServer.waitFor(splash::isFinishing);
+        settings.setCurrency("$");
         api("addToCart", "{\"outletId\":\"101\",\"udId\":\"u1\",\"dishes\":\"[{\\\"dishId\\\":4,\\\"uuId\\\":1,\\\"quantity\\\":2,\\\"customisation\\\":[]}]\"}");
         String view = api("viewCart", "{\"udId\":\"u1\"}");
         int cartId = new org.json.JSONObject(view).getJSONObject("dishes").getJSONArray("dishes").getJSONObject(0).getInt("cartId");

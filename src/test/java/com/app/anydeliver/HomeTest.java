@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -33,6 +35,9 @@ import com.app.anydeliver.Utilities.Constants.Constants;
 import com.app.anydeliver.Utilities.PrefHandler.AppSettings;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,12 +46,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 5: home, its tabs, restaurants near me, the current address, ratings and the godelivery dashboard */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HomeTest.ShadowQuickGeocoder.class)
 public class HomeTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private AppSettings settings;
@@ -223,5 +232,14 @@ public class HomeTest {
 
         dashboard.findViewById(R.id.profile_icon).performClick();
         assertEquals(ProfileActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** NearMeFragment looks each address up with Geocoder on the main thread: under Robolectric that call waits 15 s for nothing */
+    @Implements(Geocoder.class)
+    public static class ShadowQuickGeocoder {
+        @Implementation
+        protected List<Address> getFromLocationName(String locationName, int maxResults) {
+            return new ArrayList<>();
+        }
     }
 }

@@ -496,7 +496,7 @@ public class RestaurantDetailsActivity extends BaseActivity {
             @Override
             public void onItemSelected(String category, int position) {
                 Utils.log(TAG, category);
-                nestedScrollView.smoothScrollTo(0, categoryRecyclerView.getTop() + categoryRecyclerView.getLayoutManager().findViewByPosition(position).getTop());
+                nestedScrollView.scrollTo(0, categoryRecyclerView.getTop() + categoryRecyclerView.getLayoutManager().findViewByPosition(position).getTop());
                 closeOrOpenMenu();
             }
         });

@@ -25,8 +25,8 @@ class CardsAdapter(val context: Context, val cards: List<GetMyCardsDetailsList>?
         val card = cards!![position]
         holder.cardName.text = card.brand + " " + context.getString(R.string.ending_in_card) + " " + card.last4
         holder.selectedIcon.visibility = View.GONE
-        holder.itemView.setOnClickListener { onClickListener?.selectCard(holder.adapterPosition) }
-        holder.deleteIcon.setOnClickListener { onClickListener?.deleteCard(holder.adapterPosition) }
+        holder.itemView.setOnClickListener { onClickListener?.selectCard(position) }
+        holder.deleteIcon.setOnClickListener { onClickListener?.deleteCard(position) }
     }
 
     override fun getItemCount(): Int = cards?.size ?: 0

@@ -31,11 +31,11 @@ class CardsListAdapter(val context: Context, val cards: ArrayList<GetMyCardsDeta
         holder.cardName.text = card.brand + " " + context.getString(R.string.ending_in_card) + " " + card.last4
         holder.selectedIcon.visibility = if (card.isCardSelected) View.VISIBLE else View.GONE
         holder.itemView.setOnClickListener {
-            cards.forEachIndexed { index, item -> item.isCardSelected = index == holder.adapterPosition }
+            cards.forEachIndexed { index, item -> item.isCardSelected = index == position }
             notifyDataSetChanged()
-            onClickListener?.selectCard(holder.adapterPosition)
+            onClickListener?.selectCard(position)
         }
-        holder.deleteIcon.setOnClickListener { onClickListener?.deleteCard(holder.adapterPosition) }
+        holder.deleteIcon.setOnClickListener { onClickListener?.deleteCard(position) }
     }
 
     override fun getItemCount(): Int = cards.size
