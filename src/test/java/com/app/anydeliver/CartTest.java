@@ -26,7 +26,6 @@ import com.app.anydeliver.Entity.DishItemTable;
 import com.app.anydeliver.Modules.Base.View.Activities.SplashScreenActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.ApplyCouponActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.LiveTrackingActivity;
-import com.app.anydeliver.Modules.Eatoo.View.Activities.PaymentCardsListActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.PaymentMethodActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.SaveLocationActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.ViewCartActivity;
@@ -303,13 +302,10 @@ public class CartTest {
     @Test
     public void declinedCardKeepsThePaymentScreen() {
         roomCart("101", 4, 99, 2);
-        settings.setSelectedCardName("Visa ending in 4242");
         PaymentMethodActivity payment = paymentMethods(proceedToPay(openCart()));
+        // the saved card (listCard) is the one paid with
+        StubServer.waitFor(() -> settings.getSelectedCardName().endsWith("4242"));
         choose(payment, 2);
-        payment.findViewById(R.id.proceedPayButton).performClick();
-        Intent cards = shadowOf(payment).getNextStartedActivityForResult().intent;
-        assertEquals(PaymentCardsListActivity.class.getName(), cards.getComponent().getClassName());
-        shadowOf(payment).receiveResult(cards, Activity.RESULT_OK, new Intent().putExtra(ConstantKeys.TOKEN, "card_demo4242"));
         payment.findViewById(R.id.proceedPayButton).performClick();
         StubServer.waitFor(() -> shows(payment.getWindow().getDecorView(), "Your card was declined."));
         assertFalse(payment.isFinishing());

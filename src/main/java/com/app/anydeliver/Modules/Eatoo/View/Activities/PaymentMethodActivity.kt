@@ -102,7 +102,7 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener {
                 cardID = it.myCardsDetailList!![0].id
                 cardname = buildCardString(it.myCardsDetailList!![0])
                 appSettings.selectedCardName = cardname
-                paymentMethodAdapter.setcardname()
+                if (::paymentMethodAdapter.isInitialized) paymentMethodAdapter.setcardname()
             } else {
                 cardID = ""
                 cardname = ""
