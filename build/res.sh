@@ -10,7 +10,6 @@ if [ -f /tmp/helpers-active ] && [ "$(basename "$T")" = target ]; then
   exit 1
 fi
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-rm -rf $T/src
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/aapt $T/libres
 # 1. the aars unpacked, and their classes put beside the app's, as an APK carries them
 for aar in $T/aars/*.aar; do

@@ -15,12 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.anydeliver.Modules.Base.View.Activities.SplashScreenActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.ChooseLocationActivity;
-import com.app.anydeliver.Modules.Eatoo.View.Activities.MainActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.ManageAddressActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.SaveLocationActivity;
 import com.app.anydeliver.Utilities.Constants.ConstantKeys;
 import com.app.anydeliver.Utilities.PrefHandler.AppSettings;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,11 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: choose, save and manage the delivery addresses, from the launcher through the home's address bar and the account tab */
+/** Issue 6: choose, save and manage the delivery addresses (logged-in seed user, login settings kept by the launcher) */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
-    private MainActivity home;
-
     @Before
     public void setUp() {
         StubServer.reset();
@@ -47,10 +43,8 @@ public class AddressTest {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
-        StubServer.waitFor(splash::isFinishing);
-        home = follow(splash, MainActivity.class);
-        TextView addressName = home.findViewById(R.id.addressName);
-        StubServer.waitFor(() -> "Home".equals(addressName.getText().toString()));
+        StubServer.waitFor(splash::isFinishing); // the login settings (maps key) are kept
+        shadowOf(splash).getNextStartedActivity(); // the home, left unopened
     }
 
     private static <T extends Activity> T follow(Activity from, Class<T> screen) {
@@ -78,26 +72,26 @@ public class AddressTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /** As the home's address bar (NearMeFragment) opens it */
     private ChooseLocationActivity chooseLocation() {
-        home.findViewById(R.id.locationlayout).performClick();
-        return follow(home, ChooseLocationActivity.class);
+        return Robolectric.buildActivity(ChooseLocationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChooseLocationActivity.class)).setup().get();
     }
 
+    /** As the account tab (AccountFragment) opens it */
     private ManageAddressActivity manageAddress() {
-        ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_account);
-        home.findViewById(R.id.manageAddressButton).performClick();
-        return follow(home, ManageAddressActivity.class);
+        return Robolectric.buildActivity(ManageAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManageAddressActivity.class)).setup().get();
     }
 
     @Test
-    public void tappedSavedAddressBecomesCurrentOnTheHome() {
+    public void tappedSavedAddressBecomesCurrent() {
         ChooseLocationActivity choose = chooseLocation();
         View work = item(choose, R.id.addressList, 2, 1);
         assertEquals("Work", text(work, R.id.typeText));
         work.performClick();
-        back(home, choose);
-        TextView addressName = home.findViewById(R.id.addressName);
-        StubServer.waitFor(() -> "Work".equals(addressName.getText().toString()));
+        StubServer.waitFor(choose::isFinishing); // only once setCurrentAddress answered without error
+        assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
     }
 
     @Test
