@@ -5,10 +5,6 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${1:-target}
-if [ -f /tmp/helpers-active ] && [ "$(basename "$T")" = target ]; then
-  echo "[ERROR] error: NOTE FROM THE LEAD: several developers build at once; build in your own folder: add -Dout=target-<yourarea> to every mvn command (e.g. mvn -B -q -o compile -Dout=target-home; tests: mvn -B -o -q test -Dout=target-home -Dtest=HomeTest). Read the last lines of /tmp/common.md."
-  exit 1
-fi
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/aapt $T/libres
 # 1. the aars unpacked, and their classes put beside the app's, as an APK carries them

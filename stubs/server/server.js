@@ -373,7 +373,7 @@ const R = {
     if (!q) fail('Enter a search term');
     const a = u && currentAddress(u), pos = posOf(p) || (a ? { lat: a.latitude, lng: a.longitude } : null);
     const outlets = pos ? nearby(pos, p.type) : S.outlets.filter((o) => !p.type || o.r.type === p.type);
-    const listRestaurants = restaurantItems(outlets.filter((o) => (o.r.name + ' ' + o.r.cuisines).toLowerCase().includes(q)), pos, ctx, 'outlet');
+    const listRestaurants = restaurantItems(outlets.filter((o) => (o.r.name + ' ' + o.name + ' ' + o.r.cuisines).toLowerCase().includes(q)), pos, ctx, 'outlet');
     const listDishes = outlets.map((o) => {
       const hits = menuOf(o).dishes.filter((d) => d.name.toLowerCase().includes(q));
       return hits.length && Object.assign(outletView(o, pos), {

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.anydeliver.Modules.Base.View.Activities.SignInActivity;
@@ -54,8 +53,6 @@ public class AccountTest {
     @Before
     public void setUp() throws Exception {
         StubServer.reset();
-        // the view-model factory keeps the first test's Application (one Application a process in the app)
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         settings = new AppSettings(RuntimeEnvironment.getApplication());
         // the seed user signs in on the stub; the app keeps what the sign-in keeps
         JSONObject r = new JSONObject(StubServer.post("/foodapp/public/api/userPasswordLogin",

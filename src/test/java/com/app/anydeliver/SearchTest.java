@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,7 +22,6 @@ import com.app.anydeliver.Modules.Eatoo.View.Fragments.RestaurantExploreFragment
 import com.app.anydeliver.Utilities.Constants.ConstantKeys;
 import com.app.anydeliver.Utilities.PrefHandler.AppSettings;
 
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,10 +42,6 @@ public class SearchTest {
     @Before
     public void openExplore() throws Exception {
         StubServer.reset();
-        // ViewModelProviders.of keeps the AndroidViewModelFactory of the first test's Application in a static field
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
         AppSettings settings = new AppSettings(RuntimeEnvironment.getApplication());
         settings.setAccessToken("Bearer demo-token");
         settings.setIsLoggedIn(ConstantKeys.TRUE_STRING);

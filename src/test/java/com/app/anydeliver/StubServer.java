@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import org.robolectric.util.ReflectionHelpers;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -41,6 +45,8 @@ public final class StubServer {
             }
         }
         post("/stub/reset", "{}");
+        // ViewModelProviders keeps the first test's Application in a static field; each test runs in an Application of its own
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
     }
 
     /** Calls a control of the stub backend, such as /stub/billing or /stub/orders/ID/advance */
