@@ -259,7 +259,7 @@ public class CartTest {
         roomCart("101", 4, 99, 2);
         ViewCartActivity activity = openCart();
         applyCoupon(activity, "NOSUCHCODE");
-        StubServer.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+        StubServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Invalid coupon code"));
     }
 
