@@ -1,81 +1,9 @@
 package com.app.anydeliver.Modules.Eatoo.Model.Response;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.app.anydeliver.Modules.Base.Model.SignInResponseModelResponse.SignInResponseModel;
 
-public class SignUpResponseModel {
-    @SerializedName("error")
-    @Expose
-    private Boolean error;
-    @SerializedName("errorMessage")
-    @Expose
-    private String errorMessage;
-    @SerializedName("accessToken")
-    @Expose
-    private String accessToken;
-    @SerializedName("userdetails")
-    @Expose
-    private Userdetails userdetails;
-    @SerializedName("wallet")
-    @Expose
-    private String wallet;
-    @SerializedName("stripeAccountCreated")
-    @Expose
-    private boolean stripeAccountCreated;
-
-    public Boolean getError() {
-        return error;
-    }
-
-    public void setError(Boolean error) {
-        this.error = error;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
-
-    public void setErrorMessage(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
-
-    public String getAccessToken() {
-        return accessToken;
-    }
-
-    public Userdetails getUserdetails() {
-        return userdetails;
-    }
-
-    public String getWallet() {
-        return wallet;
-    }
-
-    public boolean getStripeAccountCreated() {
-        return stripeAccountCreated;
-    }
-
-    public static class Userdetails {
-        @SerializedName("userName")
-        @Expose
-        private String userName;
-        @SerializedName("email")
-        @Expose
-        private String email;
-        @SerializedName("mobileNumber")
-        @Expose
-        private String mobileNumber;
-
-        public String getUserName() {
-            return userName;
-        }
-
-        public String getEmail() {
-            return email;
-        }
-
-        public String getMobileNumber() {
-            return mobileNumber;
-        }
-    }
+/**
+ * userSignup's answer: the same session as a sign-in's
+ */
+public class SignUpResponseModel extends SignInResponseModel {
 }

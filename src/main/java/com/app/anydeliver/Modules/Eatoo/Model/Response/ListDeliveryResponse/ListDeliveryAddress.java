@@ -1,43 +1,9 @@
 package com.app.anydeliver.Modules.Eatoo.Model.Response.ListDeliveryResponse;
 
-public class ListDeliveryAddress {
+import com.app.anydeliver.Modules.Eatoo.Model.Response.ViewCartResponse.Address;
 
-    private String addressId;
-    private String name;
-    private String address;
-    private String displayTime;
-
-    public String getAddressId() {
-        return addressId;
-    }
-
-    public void setAddressId(String addressId) {
-        this.addressId = addressId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
-    public String getDisplayTime() {
-        return displayTime;
-    }
-
-    public void setDisplayTime(String displayTime) {
-        this.displayTime = displayTime;
-    }
-
-
+/**
+ * An address the outlet delivers to (listDeliveryAddress): the same fields as the cart's address
+ */
+public class ListDeliveryAddress extends Address {
 }
