@@ -9,9 +9,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
@@ -293,6 +297,31 @@ public class CartTest {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         StubServer.waitFor(() -> !visible(activity.getWindow().getDecorView(), R.id.upload_progress));
         assertEquals(image.getName(), text(activity, R.id.add_attachment_text));
+        assertTrue(proceedToPay(activity).getString(ConstantKeys.PRESCRIPTION_IMAGE_URL).contains("/uploads/"));
+    }
+
+    @Test
+    public void prescriptionPhotoFromTheCameraGoesThroughTheFileProviderAndIsUploaded() throws Exception {
+        roomCart("501", 53, 250, 1);
+        ViewCartActivity activity = openCart();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.add_attachment_layout).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.getAction());
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content://com.app.anydeliver.provider/pictures/", output.toString().replaceAll("[^/]+$", ""));
+        // the camera writes its photo where the provider's URI points
+        File photo = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
+        StubServer.waitFor(() -> !visible(activity.getWindow().getDecorView(), R.id.upload_progress));
+        assertEquals(photo.getName(), text(activity, R.id.add_attachment_text));
         assertTrue(proceedToPay(activity).getString(ConstantKeys.PRESCRIPTION_IMAGE_URL).contains("/uploads/"));
     }
 
