@@ -9,6 +9,7 @@
  * Control calls for runs and tests, under /stub/:
  *   POST /stub/reset                      back to the seed state
  *   POST /stub/billing {"paid":true}      card charges succeed from now on (false: declined again, the default)
+ *   POST /stub/settings {...}             changes the login settings of data.json (isPasswordLoginEnabled, isFirebaseOtp ...)
  *   POST /stub/orders/<id>/advance        next order state (received > confirmed > picked up > delivered); {"reject":true} rejects
  *   POST /stub/orders/<id>/location       moves the driver ({"latitude","longitude"}, or halfway to the customer)
  * Wire format: JSON bodies (GET: query parameters), answers HTTP 200 {"error":false|true,"errorMessage":...};
@@ -94,7 +95,7 @@ function checkOtp(p, consume) {
 function session(u, msg, extra) {
   const t = crypto.randomBytes(16).toString('hex');
   S.tokens[t] = u.id;
-  return ok(Object.assign({ errorMessage: msg, accessToken: t, userdetails: userView(u), wallet: money(u.wallet), stripeAccountCreated: cardsOf(u).length > 0 }, extra));
+  return ok(Object.assign({ errorMessage: msg, accessToken: t, userdetails: userView(u), wallet: money(u.wallet), stripeAccountCreated: true }, extra));
 }
 function addTxn(u, amount, type, description) {
   u.wallet = r2(u.wallet + (type === 'credit' ? amount : -amount));
@@ -161,7 +162,7 @@ function listing(p, ctx, pos, address, u) {
   const page = Math.max(1, parseInt(p.pageNumber, 10) || 1);
   const ratings = u ? S.orders.filter((o) => o.userId === u.id && o.status === 4 && !o.rated && !o.skipped).reverse().map((o) => ({
     orderId: o.orderId, orderReferenceId: o.ref, outletId: o.outletId, outletName: o.outletName, deliveryStaffId: o.driver.id,
-    deliverystaffName: o.driver.name, deliveredTime: ymd(o.times[4]) + ', ' + hm(o.times[4]) })) : [];
+    deliverystaffName: o.driver.name, deliveredTime: stamp(o.times[4]) })) : [];
   const banners = S.banners.map((b) => ({ bannerImage: img(ctx, b.image), outlets: outlets.filter((o) => b.outlets.includes(o.id)).map((o) => outletView(o, pos)) }))
     .filter((b) => b.outlets.length);
   return ok({ address, pageNumber: page, totalPage: Math.ceil(all.length / per), restaurantCount: String(all.length),
@@ -329,7 +330,7 @@ const R = {
   changePassword: ['none', (p) => {
     const user = byPhone(p) || fail('Mobile number not registered');
     if (String(p.password || '').length < 6) fail('Password must have at least 6 characters');
-    checkOtp(p, true);
+    if (!S.settings.isFirebaseOtp) checkOtp(p, true); // else Firebase verified the number on the device
     user.password = String(p.password);
     return ok({ errorMessage: 'Password changed successfully' });
   }],
@@ -651,6 +652,7 @@ function handle(req, res, buf) {
     if (type.startsWith('multipart/')) ctx.file = multipartFile(buf, type);
     else if (buf.length) { try { Object.assign(p, JSON.parse(buf.toString('utf8'))); } catch (e) { return send(res, 400, { error: true, errorMessage: 'Invalid JSON body' }); } }
     try {
+      if (p0 === '/stub/settings') { Object.assign(S.settings, p); return send(res, 200, ok(S.settings)); }
       if (p0 === '/stub/billing') { S.billingPaid = p.paid === true || p.paid === 'true'; return send(res, 200, ok({ paid: S.billingPaid })); }
       if ((m = /^\/stub\/orders\/(\d+)\/(advance|location)$/.exec(p0))) {
         const o = S.orders.find((x) => same(x.orderId, m[1])) || fail('Order not found');

@@ -54,25 +54,27 @@ public class AccountTest {
     public void setUp() throws Exception {
         StubServer.reset();
         settings = new AppSettings(RuntimeEnvironment.getApplication());
-        // the seed user signs in on the stub; the app keeps what the sign-in keeps
-        JSONObject r = new JSONObject(StubServer.post("/foodapp/public/api/userPasswordLogin",
-                "{\"mobileNumber\":\"9876543210\",\"countryCode\":\"+91\",\"password\":\"secret123\"}"));
-        keep(r);
+        // the seed user signs in through the app, from the launcher: the app keeps what its sign-in keeps
+        View sheet = SignInTest.enterNumber(SignInTest.signIn(), "9876543210");
+        StubServer.waitFor(() -> sheet.findViewById(R.id.passwordLayout).getVisibility() == View.VISIBLE);
+        ((EditText) sheet.findViewById(R.id.password)).setText("secret123");
+        sheet.findViewById(R.id.loginButton).performClick();
+        StubServer.waitFor(() -> ConstantKeys.TRUE_STRING.equals(settings.getIsLoggedIn()));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the sign-in's own start of the home screen
+        }
     }
+
+    /** A new user's session, signed up straight on the stub */
 
     private void keep(JSONObject r) throws Exception {
         JSONObject u = r.getJSONObject("userdetails");
         settings.setAccessToken("Bearer " + r.getString("accessToken"));
-        settings.setIsLoggedIn(ConstantKeys.TRUE_STRING);
         settings.setUsername(u.getString("userName"));
         settings.setEmail(u.getString("email"));
         settings.setMobileNumber(u.getString("mobileNumber"));
-        settings.setCountryCode(u.getString("countryCode"));
         settings.setWallet(r.getString("wallet"));
         settings.setStripeAccountCreated(r.getBoolean("stripeAccountCreated"));
-        settings.setWalletEnabled(true);
-        settings.setLoginType("NORMAL");
-        settings.setCurrency("$");
     }
 
     private static JSONObject api(String endpoint, String token, JSONObject body) throws Exception {

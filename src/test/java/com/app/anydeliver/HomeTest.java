@@ -35,8 +35,12 @@ import com.app.anydeliver.Utilities.Constants.Constants;
 import com.app.anydeliver.Utilities.PrefHandler.AppSettings;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.text.SimpleDateFormat;
+import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -197,6 +201,9 @@ public class HomeTest {
 
         RatingActivity rating = Robolectric.buildActivity(RatingActivity.class, intent).setup().get();
         assertTrue(text(rating.getWindow().getDecorView(), R.id.from_outlet).contains("Pizza Palace - MG Road"));
+        // the seed order was delivered at 2024-01-10 13:35:00 UTC, shown in the device's time zone
+        assertEquals(new SimpleDateFormat("MMM dd, hh:mm a", Locale.getDefault()).format(Date.from(Instant.parse("2024-01-10T13:35:00Z"))),
+                text(rating.getWindow().getDecorView(), R.id.time_delivered));
         rating.findViewById(R.id.submitButton).performClick();
         assertEquals(app.getString(R.string.please_choose_rating), ShadowToast.getTextOfLatestToast());
 

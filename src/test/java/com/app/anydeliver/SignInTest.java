@@ -54,13 +54,14 @@ public class SignInTest {
     @Before
     public void setUp() {
         StubServer.reset();
-        // as on a device, facebook-core's provider from the manifest initialises the Facebook SDK at start
-        Robolectric.setupContentProvider(FacebookInitProvider.class);
         appSettings = new AppSettings(app);
     }
 
     /** The launcher keeps the login settings and opens the sign-in screen */
-    private SignInActivity signIn() {
+    static SignInActivity signIn() {
+        // as on a device, facebook-core's provider from the manifest initialises the Facebook SDK at start
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+        Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup();
         StubServer.waitFor(() -> splash.get().isFinishing());
@@ -77,7 +78,7 @@ public class SignInTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static View sheet(SignInActivity activity) {
+    static View sheet(SignInActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof CustomBottomSheetDialog) return fragment.getView();
         }
@@ -85,7 +86,7 @@ public class SignInTest {
     }
 
     /** Opens the login sheet and continues with a mobile number */
-    private static View enterNumber(SignInActivity activity, String number) {
+    static View enterNumber(SignInActivity activity, String number) {
         activity.findViewById(R.id.loginCardView).performClick();
         ShadowLooper.idleMainLooper();
         View sheet = sheet(activity);
@@ -187,9 +188,9 @@ public class SignInTest {
     }
 
     @Test
-    public void forgotPasswordByFirebaseOtpOpensTheNewPasswordForm() {
+    public void forgotPasswordByFirebaseOtpChangesThePassword() {
+        StubServer.post("/stub/settings", "{\"isFirebaseOtp\":true}");
         SignInActivity activity = signIn();
-        appSettings.setIsFirebaseOtp(true);
         View sheet = enterNumber(activity, KNOWN);
         StubServer.waitFor(() -> sheet.findViewById(R.id.passwordLayout).getVisibility() == View.VISIBLE);
         sheet.findViewById(R.id.forgotPassword).performClick();
@@ -198,6 +199,14 @@ public class SignInTest {
         StubServer.waitFor(() -> otp.length() == 6);
         forgot.findViewById(R.id.proceedButton).performClick();
         StubServer.waitFor(() -> forgot.findViewById(R.id.changePasswordLayout).getVisibility() == View.VISIBLE);
+        type(forgot.getWindow().getDecorView(), R.id.newPassword, "newpass1");
+        type(forgot.getWindow().getDecorView(), R.id.confirmPassword, "newpass1");
+        forgot.findViewById(R.id.changePassword).performClick();
+        View again = enterNumber(open(SignInActivity.class, started(forgot)), KNOWN);
+        StubServer.waitFor(() -> again.findViewById(R.id.passwordLayout).getVisibility() == View.VISIBLE);
+        type(again, R.id.password, "newpass1");
+        again.findViewById(R.id.loginButton).performClick();
+        StubServer.waitFor(() -> ConstantKeys.TRUE_STRING.equals(appSettings.getIsLoggedIn()));
     }
 
     @Test

@@ -216,6 +216,7 @@ public class CustomBottomSheetDialog extends BottomSheetDialogFragment implement
                     appSettings.setUserid(String.valueOf(signInResponseModel.getUserdetails().getId()));
                     appSettings.setUsername(signInResponseModel.getUserdetails().getUserName());
                     appSettings.setMobileNumber(signInResponseModel.getUserdetails().getMobileNumber());
+                    appSettings.setCountryCode(countryCode.getText().toString().trim());
                     appSettings.setIsLoggedIn(ConstantKeys.TRUE_STRING);
                     appSettings.setWallet(signInResponseModel.getWallet());
                     appSettings.setStripeAccountCreated(signInResponseModel.getStripeAccountCreated());

@@ -7,14 +7,17 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.app.anydeliver.Modules.Base.ViewModel.SplashScreenViewModel;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.BaseActivity;
+import com.app.anydeliver.Modules.Eatoo.View.Activities.DashboardActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.MainActivity;
 import com.app.anydeliver.Utilities.ApiCall.InputForAPI;
 import com.app.anydeliver.Utilities.Constants.ConstantKeys;
+import com.app.anydeliver.Utilities.Constants.Constants;
 import com.app.anydeliver.Utilities.Constants.UrlHelper;
 import com.app.anydeliver.Utilities.PrefHandler.AppSettings;
 
 /**
- * The launcher: keeps the login settings from the server, then opens the home for a logged-in user, else the sign-in
+ * The launcher: keeps the login settings from the server, then opens the home for a logged-in user (the dashboard for
+ * godelivery, as the sign-in does), else the sign-in
  */
 public class SplashScreenActivity extends BaseActivity {
 
@@ -35,7 +38,8 @@ public class SplashScreenActivity extends BaseActivity {
                 appSettings.setTermsAndConditions(settings.getTermsAndConditions());
             }
             boolean loggedIn = ConstantKeys.TRUE_STRING.equalsIgnoreCase(appSettings.getIsLoggedIn());
-            startActivity(new Intent(this, loggedIn ? MainActivity.class : SignInActivity.class));
+            Class<?> home = Constants.Flavor.equalsIgnoreCase(Constants.GO_DELIVERY) ? DashboardActivity.class : MainActivity.class;
+            startActivity(new Intent(this, loggedIn ? home : SignInActivity.class));
             finish();
         });
     }
