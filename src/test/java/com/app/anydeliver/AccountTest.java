@@ -65,8 +65,7 @@ public class AccountTest {
         }
     }
 
-    /** A new user's session, signed up straight on the stub */
-
+    /** Keeps a new user's session, signed up straight on the stub */
     private void keep(JSONObject r) throws Exception {
         JSONObject u = r.getJSONObject("userdetails");
         settings.setAccessToken("Bearer " + r.getString("accessToken"));
