@@ -55,10 +55,7 @@ public class AccountTest {
         StubServer.reset();
         settings = new AppSettings(RuntimeEnvironment.getApplication());
         // the seed user signs in through the app, from the launcher: the app keeps what its sign-in keeps
-        View sheet = SignInTest.enterNumber(SignInTest.signIn(), "9876543210");
-        StubServer.waitFor(() -> sheet.findViewById(R.id.passwordLayout).getVisibility() == View.VISIBLE);
-        ((EditText) sheet.findViewById(R.id.password)).setText("secret123");
-        sheet.findViewById(R.id.loginButton).performClick();
+        SignInTest.logIn(SignInTest.signIn(), "9876543210", "secret123");
         StubServer.waitFor(() -> ConstantKeys.TRUE_STRING.equals(settings.getIsLoggedIn()));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the sign-in's own start of the home screen

@@ -78,7 +78,7 @@ public class SignInTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static View sheet(SignInActivity activity) {
+    private static View sheet(SignInActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof CustomBottomSheetDialog) return fragment.getView();
         }
@@ -86,7 +86,7 @@ public class SignInTest {
     }
 
     /** Opens the login sheet and continues with a mobile number */
-    static View enterNumber(SignInActivity activity, String number) {
+    private static View enterNumber(SignInActivity activity, String number) {
         activity.findViewById(R.id.loginCardView).performClick();
         ShadowLooper.idleMainLooper();
         View sheet = sheet(activity);
@@ -99,13 +99,18 @@ public class SignInTest {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
+    /** Logs in from the sheet with a known number and its password */
+    static void logIn(SignInActivity activity, String number, String password) {
+        View sheet = enterNumber(activity, number);
+        StubServer.waitFor(() -> sheet.findViewById(R.id.passwordLayout).getVisibility() == View.VISIBLE);
+        type(sheet, R.id.password, password);
+        sheet.findViewById(R.id.loginButton).performClick();
+    }
+
     @Test
     public void knownNumberLogsInWithItsPassword() {
         SignInActivity activity = signIn();
-        View sheet = enterNumber(activity, KNOWN);
-        StubServer.waitFor(() -> sheet.findViewById(R.id.passwordLayout).getVisibility() == View.VISIBLE);
-        type(sheet, R.id.password, PASSWORD);
-        sheet.findViewById(R.id.loginButton).performClick();
+        logIn(activity, KNOWN, PASSWORD);
         assertEquals(MainActivity.class.getName(), started(activity).getComponent().getClassName());
         assertEquals(ConstantKeys.TRUE_STRING, appSettings.getIsLoggedIn());
         assertTrue(appSettings.getAccessToken().startsWith(ConstantKeys.BEARER));
@@ -202,10 +207,7 @@ public class SignInTest {
         type(forgot.getWindow().getDecorView(), R.id.newPassword, "newpass1");
         type(forgot.getWindow().getDecorView(), R.id.confirmPassword, "newpass1");
         forgot.findViewById(R.id.changePassword).performClick();
-        View again = enterNumber(open(SignInActivity.class, started(forgot)), KNOWN);
-        StubServer.waitFor(() -> again.findViewById(R.id.passwordLayout).getVisibility() == View.VISIBLE);
-        type(again, R.id.password, "newpass1");
-        again.findViewById(R.id.loginButton).performClick();
+        logIn(open(SignInActivity.class, started(forgot)), KNOWN, "newpass1");
         StubServer.waitFor(() -> ConstantKeys.TRUE_STRING.equals(appSettings.getIsLoggedIn()));
     }
 
