@@ -155,7 +155,10 @@ public class SignInTest {
         type(signUp.getWindow().getDecorView(), R.id.name, "New User");
         type(signUp.getWindow().getDecorView(), R.id.password, "newpass1");
         signUp.findViewById(R.id.signUpButton).performClick();
-        assertEquals(MainActivity.class.getName(), started(signUp).getComponent().getClassName());
+        Intent home = started(signUp);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        // the sign-in and sign-up screens leave the back stack
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
         assertEquals("New User", appSettings.getUsername());
         assertEquals(ConstantKeys.TRUE_STRING, appSettings.getIsLoggedIn());
     }
@@ -176,7 +179,7 @@ public class SignInTest {
     }
 
     @Test
-    public void forgotPasswordChangesItByOtpAndReturnsToSignIn() {
+    public void forgotPasswordChangesItByOtpAndReturnsToSignIn() throws InterruptedException {
         SignInActivity activity = signIn();
         View sheet = enterNumber(activity, KNOWN);
         StubServer.waitFor(() -> sheet.findViewById(R.id.passwordLayout).getVisibility() == View.VISIBLE);
@@ -187,6 +190,11 @@ public class SignInTest {
         forgot.findViewById(R.id.proceedButton).performClick();
         StubServer.waitFor(() -> forgot.findViewById(R.id.changePasswordLayout).getVisibility() == View.VISIBLE);
         type(forgot.getWindow().getDecorView(), R.id.newPassword, "newpass1");
+        type(forgot.getWindow().getDecorView(), R.id.confirmPassword, "NEWPASS1");
+        forgot.findViewById(R.id.changePassword).performClick();
+        Thread.sleep(500); // time enough for a change request to be answered
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(forgot).getNextStartedActivity()); // a confirmation in another case is refused
         type(forgot.getWindow().getDecorView(), R.id.confirmPassword, "newpass1");
         forgot.findViewById(R.id.changePassword).performClick();
         assertEquals(SignInActivity.class.getName(), started(forgot).getComponent().getClassName());
@@ -252,6 +260,8 @@ public class SignInTest {
         sheet(activity).findViewById(R.id.continueButton).performClick();
         SignUpActivity signUp = open(SignUpActivity.class, started(activity));
         assertEquals("google.new@anydeliver.test", ((TextView) signUp.findViewById(R.id.email)).getText().toString());
+        // no password to enter here: the button reads as ready
+        assertEquals(app.getString(R.string.sign_up), ((TextView) signUp.findViewById(R.id.signUpText)).getText().toString());
     }
 
     @Test

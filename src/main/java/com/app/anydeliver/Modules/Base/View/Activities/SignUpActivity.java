@@ -107,7 +107,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
             signUpText.setText(getResources().getString(R.string.enter_valid_email));
         else if (name.getText().toString().isEmpty())
             signUpText.setText(getResources().getString(R.string.enter_name));
-        else if (password.getText().toString().isEmpty())
+        else if (passwordLayout.getVisibility() == View.VISIBLE && password.getText().toString().isEmpty())
             signUpText.setText(getResources().getString(R.string.enter_password));
         else {
             signUpText.setText(getResources().getString(R.string.sign_up));
@@ -285,7 +285,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
     private void moveMainActivity() {
         Intent intent = new Intent(SignUpActivity.this, MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 

@@ -107,6 +107,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
     AppSettings appSettings;
 
     private String verificationId = null;
+    private CountDownTimer countDownTimer;
     private FirebaseAuth mAuth;
     private PhoneAuthProvider.ForceResendingToken mResendToken;
     private PhoneAuthProvider.OnVerificationStateChangedCallbacks mCallBack = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
@@ -232,7 +233,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     private void setTimer() {
-        new CountDownTimer(Long.parseLong(appSettings.getOtpTimeOut()), 1000) {
+        countDownTimer = new CountDownTimer(Long.parseLong(appSettings.getOtpTimeOut()), 1000) {
             public void onTick(long millisUntilFinished) {
                 isResendOtpEnabled = false;
                 resendOtp.setText(getResources().getString(com.app.anydeliver.R.string.resendOtpDescription) + " " + millisUntilFinished / 1000 + " " + getResources().getString(com.app.anydeliver.R.string.seconds));
@@ -246,6 +247,12 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
         }.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private void validatePassword() {
         confirmPassword.addTextChangedListener(new TextWatcher() {
             @Override
@@ -257,7 +264,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (newPassword.getText().toString().trim().length() != 0) {
                     Utils.log(TAG, String.valueOf(s));
-                    if (newPassword.getText().toString().trim().equalsIgnoreCase(confirmPassword.getText().toString().trim())) {
+                    if (newPassword.getText().toString().trim().equals(confirmPassword.getText().toString().trim())) {
                         changePassword.setAlpha(1);
                         changePassword.setEnabled(true);
                     } else {
@@ -403,7 +410,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
             showToast(Utils.getString(this, com.app.anydeliver.R.string.passowrd_cant_be_empty));
             return false;
         } else {
-            if (!newPassword.getText().toString().equalsIgnoreCase(confirmPassword.getText().toString())) {
+            if (!newPassword.getText().toString().equals(confirmPassword.getText().toString())) {
                 showToast(Utils.getString(this, com.app.anydeliver.R.string.passowrd_mismatch));
                 return false;
             } else
