@@ -606,6 +606,7 @@ function google(kind, q) {
   if (kind === 'place/autocomplete/json') {
     const words = String(q.input || '').toLowerCase().split(/\s+/).filter(Boolean);
     if (!words.length) return { status: 'INVALID_REQUEST', predictions: [] };
+    if (q.location !== undefined && String(q.location).split(',').map(parseFloat).some(isNaN)) return { status: 'INVALID_REQUEST', predictions: [] };
     const hits = S.places.filter((pl) => words.every((w) => formatted(pl).toLowerCase().includes(w)));
     return { status: hits.length ? 'OK' : 'ZERO_RESULTS', predictions: hits.map((pl) => {
       const terms = [pl.name, pl.area, pl.city, pl.state, pl.country];

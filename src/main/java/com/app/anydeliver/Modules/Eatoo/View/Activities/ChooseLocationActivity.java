@@ -176,9 +176,11 @@ public class ChooseLocationActivity extends LocationClass implements SendLocatio
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Intent intent = new Intent();
-        setResult(Activity.RESULT_OK, intent);
-        finish();
+        if (resultCode == Activity.RESULT_OK) {
+            Intent intent = new Intent();
+            setResult(Activity.RESULT_OK, intent);
+            finish();
+        }
     }
 
     private void searchPlaces() {
@@ -208,8 +210,10 @@ public class ChooseLocationActivity extends LocationClass implements SendLocatio
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        urlString.append("&location=");
-        urlString.append(lat+","+lng);
+        if (lat != null && lng != null) {
+            urlString.append("&location=");
+            urlString.append(lat+","+lng);
+        }
         urlString.append("&radius=500&language=en");
         urlString.append("&key=" + appSettings.getApiMapKey());
         // Log the URL without the API key
