@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.anydeliver.DAO.CartDao;
 import com.app.anydeliver.Database.AppDataBase;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -141,6 +143,13 @@ public class MenuTest {
         assertTrue(texts(categories, "Pepperoni Pizza", new ArrayList<>()).isEmpty());
         assertEquals(1, texts(categories, "Farmhouse Pizza", new ArrayList<>()).size());
         assertEquals(2, texts(categories, "Garlic Bread", new ArrayList<>()).size());
+        // a pull to refresh reloads the menu under the switch that is still on
+        RecyclerView.Adapter<?> before = ((RecyclerView) categories).getAdapter();
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(activity.findViewById(R.id.swipeView), "mListener")).onRefresh();
+        StubServer.waitFor(() -> ((RecyclerView) categories).getAdapter() != before);
+        idle();
+        assertTrue(texts(categories, "Chicken Wings", new ArrayList<>()).isEmpty());
+        assertEquals(1, texts(categories, "Farmhouse Pizza", new ArrayList<>()).size());
     }
 
     @Test

@@ -476,9 +476,9 @@ public class RestaurantDetailsActivity extends BaseActivity {
                 } else {
                     mListDishesResponseModel = listDishesResponseModel;
                     if (restaurantDetailsViewModel.checkOutletIdRepeated(outletId)) {
-                        setValuesInadapter(restaurantDetailsViewModel.changeQuantity(listDishesResponseModel), false);
+                        setValuesInadapter(restaurantDetailsViewModel.changeQuantity(listDishesResponseModel), vegOnlySwitch.isChecked());
                     } else
-                        setValuesInadapter(listDishesResponseModel, false);
+                        setValuesInadapter(listDishesResponseModel, vegOnlySwitch.isChecked());
                     setMenuAdapter(listDishesResponseModel);
                     setCopunAdapter(listDishesResponseModel);
                 }
