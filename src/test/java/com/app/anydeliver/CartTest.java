@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -343,6 +344,24 @@ public class CartTest {
         payment.findViewById(R.id.proceedPayButton).performClick();
         StubServer.waitFor(() -> shows(payment.getWindow().getDecorView(), "Your card was declined."));
         assertFalse(payment.isFinishing());
+    }
+
+    @Test
+    public void cardPickedAfterThePaymentScreenWasRecreatedIsTaken() {
+        roomCart("101", 4, 99, 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentMethodActivity.class).putExtra("bundle", proceedToPay(openCart()));
+        ActivityController<PaymentMethodActivity> screen = Robolectric.buildActivity(PaymentMethodActivity.class, intent).setup();
+        StubServer.waitFor(() -> ((RecyclerView) screen.get().findViewById(R.id.paymentMethodsRecycler)).getAdapter() != null);
+        row(screen.get().getWindow().getDecorView(), R.id.paymentMethodsRecycler, 2).findViewById(R.id.cardName).performClick();
+        Intent request = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        // the system reclaims the screen while the card list is open, and builds it again when the card is picked
+        Bundle state = new Bundle();
+        screen.saveInstanceState(state).pause().stop().destroy();
+        ActivityController<PaymentMethodActivity> again = Robolectric.buildActivity(PaymentMethodActivity.class, intent).create(state).start();
+        shadowOf(again.get()).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(ConstantKeys.TOKEN, "card_demo4242"));
+        again.resume();
+        StubServer.waitFor(() -> ((RecyclerView) again.get().findViewById(R.id.paymentMethodsRecycler)).getAdapter() != null);
+        assertFalse(again.get().isFinishing());
     }
 
     @Test

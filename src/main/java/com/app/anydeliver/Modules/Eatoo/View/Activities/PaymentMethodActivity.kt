@@ -98,7 +98,7 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener {
 
     private fun initObserver() {
         paymentCardsViewModel!!.cards.observe(this) {
-            if (it.myCardsDetailList?.size != 0) {
+            if (!it.myCardsDetailList.isNullOrEmpty()) {
                 cardID = it.myCardsDetailList!![0].id
                 cardname = buildCardString(it.myCardsDetailList!![0])
                 appSettings.selectedCardName = cardname
@@ -244,7 +244,7 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener {
         // 100: card picked in PaymentCardsListActivity
         if (requestCode == 100 && resultCode == RESULT_OK) {
             cardID = data!!.getStringExtra(ConstantKeys.TOKEN)
-            paymentMethodAdapter.setcardname()
+            if (::paymentMethodAdapter.isInitialized) paymentMethodAdapter.setcardname()
         }
     }
 

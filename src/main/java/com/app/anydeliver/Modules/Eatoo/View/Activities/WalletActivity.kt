@@ -156,6 +156,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener {
         getCardsList()
         dialogAddMoneyBinding.closeIcon.setOnClickListener {
             if (fromPayment) {
+                dialog.dismiss()
                 finish()
             } else {
                 dialog.dismiss()
@@ -225,7 +226,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener {
                 Utils.showToast(it.errorMessage, this)
             } else {
                 dialogAddMoneyBinding.progressBarWallet.visibility = View.GONE
-                cardsAdapter = CardsListAdapter(this, it.myCardsDetailList!!, appSettings)
+                cardsAdapter = CardsListAdapter(this, it.myCardsDetailList ?: arrayListOf(), appSettings)
 
                 if (!it.myCardsDetailList.isNullOrEmpty()) {
                     dialogAddMoneyBinding.choosePBtn.text =
@@ -250,7 +251,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener {
                 Utils.showToast(it.errorMessage, this)
 
             } else {
-
+                cardToken = ""
                 getCardsList()
             }
         }
@@ -276,6 +277,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener {
                     Utils.showToast(it.errorMessage, this)
                     cardToken = ""
                     if (fromPayment) {
+                        dialog.dismiss()
                         finish()
 
                     } else {
@@ -290,6 +292,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener {
                         getWalletDetail()
                         dialogAddMoneyBinding.progressBarWallet.visibility = View.GONE
                         Utils.showToast(it.errorMessage, this)
+                        dialog.dismiss()
                         finish()
 
 
