@@ -37,7 +37,7 @@ class AddCardActivity : BaseActivity() {
         val expiry = expiryDate.text.toString().trim().split("/")
         when {
             cardNumber.text.toString().trim().isEmpty() -> Utils.showToast(getString(R.string.enter_card_number), this)
-            expiry.size != 2 -> Utils.showToast(getString(R.string.enter_expiry_date), this)
+            expiry.size != 2 || expiry.any { it.isBlank() } -> Utils.showToast(getString(R.string.enter_expiry_date), this)
             cvc.text.toString().trim().isEmpty() -> Utils.showToast(getString(R.string.enter_cvc), this)
             else -> {
                 progressBar.visibility = View.VISIBLE

@@ -82,6 +82,12 @@ public class LiveTrackingActivity extends BaseActivity implements ChatListener {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (ListenSocket.INSTANCE.getChatListener() == this) ListenSocket.INSTANCE.setChatListener(null);
+        super.onDestroy();
+    }
+
     private void getTracking() throws JSONException {
         livetrackingLoadingLayout.setVisibility(View.VISIBLE);
         livetrackingContentLayout.setVisibility(View.GONE);
