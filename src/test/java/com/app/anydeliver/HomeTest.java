@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.anydeliver.Modules.Base.View.Activities.SplashScreenActivity;
+import com.app.anydeliver.Modules.Eatoo.Model.Response.ListRestaurantResponse.Ratings;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.ChooseLocationActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.DashboardActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.MainActivity;
@@ -31,6 +32,7 @@ import com.app.anydeliver.Modules.Eatoo.View.Fragments.AccountFragment;
 import com.app.anydeliver.Modules.Eatoo.View.Fragments.MyCartFragment;
 import com.app.anydeliver.Modules.Eatoo.View.Fragments.NearMeFragment;
 import com.app.anydeliver.Utilities.BaseUtils.NonSwipeableViewPager;
+import com.app.anydeliver.Utilities.Constants.ConstantKeys;
 import com.app.anydeliver.Utilities.Constants.Constants;
 import com.app.anydeliver.Utilities.PrefHandler.AppSettings;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -191,6 +193,21 @@ public class HomeTest {
     }
 
     @Test
+    public void approximateLocationAloneGivesTheNetworkPosition() {
+        settings.setLocationAvailable(false);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = app.getSystemService(LocationManager.class);
+        Location location = new Location(LocationManager.NETWORK_PROVIDER);
+        location.setLatitude(12.9719);
+        location.setLongitude(77.6412);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
+
+        View nearMe = tab(home(), NearMeFragment.class).getView();
+        StubServer.waitFor(() -> text(nearMe, R.id.addressText).contains("Indiranagar"));
+    }
+
+    @Test
     public void theRatingBannerOpensTheRatingWhichNeedsBothRatings() {
         MainActivity home = home();
         View ratingLayout = tab(home, NearMeFragment.class).getView().findViewById(R.id.ratingLayout);
@@ -204,6 +221,12 @@ public class HomeTest {
         // the seed order was delivered at 2024-01-10 13:35:00 UTC, shown in the device's time zone
         assertEquals(new SimpleDateFormat("MMM dd, hh:mm a", Locale.getDefault()).format(Date.from(Instant.parse("2024-01-10T13:35:00Z"))),
                 text(rating.getWindow().getDecorView(), R.id.time_delivered));
+        // a delivery in the noon hour stays in the afternoon
+        Ratings noon = (Ratings) intent.getSerializableExtra(ConstantKeys.RATING);
+        ReflectionHelpers.setField(noon, "deliveredTime", "2024-01-10 12:35:00");
+        RatingActivity atNoon = Robolectric.buildActivity(RatingActivity.class, new Intent(intent).putExtra(ConstantKeys.RATING, noon)).setup().get();
+        assertEquals(new SimpleDateFormat("MMM dd, hh:mm a", Locale.getDefault()).format(Date.from(Instant.parse("2024-01-10T12:35:00Z"))),
+                text(atNoon.getWindow().getDecorView(), R.id.time_delivered));
         rating.findViewById(R.id.submitButton).performClick();
         assertEquals(app.getString(R.string.please_choose_rating), ShadowToast.getTextOfLatestToast());
 

@@ -118,6 +118,21 @@ public class SignInTest {
     }
 
     @Test
+    public void theSheetComesBackWhenTheScreenIsRecreatedAndLogsIn() {
+        ActivityController<SignInActivity> controller = Robolectric.buildActivity(SignInActivity.class, signIn().getIntent()).setup();
+        controller.get().findViewById(R.id.loginCardView).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        View sheet = sheet(controller.get());
+        type(sheet, R.id.mobileNumber, KNOWN);
+        sheet.findViewById(R.id.continueButton).performClick();
+        StubServer.waitFor(() -> sheet.findViewById(R.id.passwordLayout).getVisibility() == View.VISIBLE);
+        type(sheet, R.id.password, PASSWORD);
+        sheet.findViewById(R.id.loginButton).performClick();
+        assertEquals(MainActivity.class.getName(), started(controller.get()).getComponent().getClassName());
+    }
+
+    @Test
     public void knownNumberLogsInByOtpWhenPasswordLoginIsOff() {
         SignInActivity activity = signIn();
         appSettings.setIsPasswordLoginEnabled(ConstantKeys.FALSE_STRING);

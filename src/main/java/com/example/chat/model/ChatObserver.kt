@@ -24,8 +24,8 @@ class ChatObserver {
 
 
     fun changeState(state: Boolean) {
+        mState = state
         if (mListener != null) {
-            mState = state
             notifyStateChange()
         }
     }

@@ -67,7 +67,7 @@ public class Utils {
     }
 
     public static String convertTimeForRating(Context context, String timeData) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", getCurrentLocale(context));
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", getCurrentLocale(context));
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         String time = "";
         Date date;
@@ -216,7 +216,7 @@ public class Utils {
             json.put(ConstantKeys.ERROR_STRING, ConstantKeys.FALSE_STRING);
             json.put(ConstantKeys.ERROR_MESSAGE_STRING, ConstantKeys.SUCCESS_STRING);
             json.put(ConstantKeys.CITY_NAME, city);
-            json.put(ConstantKeys.CITY_LOCATION, address_line_1 + " " + address_line_2);
+            json.put(ConstantKeys.CITY_LOCATION, address_line_2 == null ? address_line_1 : address_line_1 + " " + address_line_2);
             json.put(ConstantKeys.STATE_NAME, state);
             json.put(ConstantKeys.COUNTRY_NAME, country);
             json.put(ConstantKeys.POSTAL_CODE, postal_code);
@@ -239,7 +239,7 @@ public class Utils {
         int minutes = (seconds % 3600) / 60;
         seconds = seconds % 60;
 
-        return twoDigitString(minutes);
+        return twoDigitString(hours) + ":" + twoDigitString(minutes) + ":" + twoDigitString(seconds);
     }
 
     public static String twoDigitString(int number) {
@@ -299,7 +299,7 @@ public class Utils {
     }
 
     public static String convertTimeFromTimeStamp(String date) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         Date setStartingTime = null;
 
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -313,7 +313,7 @@ public class Utils {
 
         String dateString = format.format(setStartingTime);
 
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         SimpleDateFormat fmt = new SimpleDateFormat("hh:mm a");
 
         Date currentDate = new Date();
@@ -338,7 +338,7 @@ public class Utils {
         int MINUTE = 60;
 
         int n;
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         Date setStartingTime = null;
 
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -377,7 +377,7 @@ public class Utils {
 
         Date setStartingTime = null;
 
-        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try {
@@ -395,10 +395,10 @@ public class Utils {
         //calculate difference
         try {
 
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-            String dateOutString = dateOut.toString("yyyy-MM-dd hh:mm:ss");
-            String dateInString = dateIn.toString("yyyy-MM-dd hh:mm:ss");
+            String dateOutString = dateOut.toString("yyyy-MM-dd HH:mm:ss");
+            String dateInString = dateIn.toString("yyyy-MM-dd HH:mm:ss");
             Date date1 = sdf.parse(dateOutString);
             Date date2 = sdf.parse(dateInString);
 
@@ -422,11 +422,11 @@ public class Utils {
                         time = (p.getDays() + " days ");
                     else if (p.getHours() != 0)
                         time = (p.getHours() + " hrs ");
-                    else if (p.getMinutes() != 0)
+                    else if (p.getMinutes() > 1)
                         time = (p.getMinutes() + " mins ");
                     else if (p.getMinutes() == 1)
                         time = (p.getMinutes() + " min ");
-                    else if (p.getSeconds() != 0)
+                    else if (p.getSeconds() > 1)
                         time = (p.getSeconds() + " secs ");
                     else if (p.getSeconds() == 1)
                         time = (p.getSeconds() + " sec ");
@@ -488,7 +488,7 @@ public class Utils {
 
         format.setTimeZone(TimeZone.getDefault());
         String dateString = format.format(setStartingTime);
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss", Locale.ENGLISH);
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
         SimpleDateFormat fmt = new SimpleDateFormat("hh:mm a");
 
         Date myDate = null;

@@ -89,7 +89,7 @@ public class ViewAnimationUtils
         }
         Utils.log(TAG, "slideUp: " + height);
         {
-            final TranslateAnimation translateAnimation = new TranslateAnimation(0f, 0f, 0f, -view.getHeight());
+            final TranslateAnimation translateAnimation = new TranslateAnimation(0f, 0f, 0f, height);
             translateAnimation.setDuration(duration);
             translateAnimation.setFillAfter(true);
             translateAnimation.setAnimationListener(new Animation.AnimationListener() {

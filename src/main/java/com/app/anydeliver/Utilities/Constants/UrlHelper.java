@@ -12,7 +12,7 @@ public class UrlHelper
      * Base Url
      */
     public static String BASE_URL = server("https://foodapp.example/foodapp/public/api/");
-    public static String SOCKET_URL = server("http://203.0.113.10:8002/");
+    public static String SOCKET_URL = server("https://203.0.113.10:8002/");
     public static String MAPS_URL = server("https://maps.googleapis.com/maps/api/");
 
     /**

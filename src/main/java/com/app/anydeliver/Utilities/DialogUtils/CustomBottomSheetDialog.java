@@ -47,6 +47,7 @@ import org.json.JSONObject;
  * login settings say), or sends a new one to SignUpActivity with the number and the social sign-in data (bundle)
  */
 public class CustomBottomSheetDialog extends BottomSheetDialogFragment implements View.OnClickListener {
+    private static final String LAYOUT = "layout";
     private Activity activity;
     private int layout;
     private CoordinatorLayout parentLayout;
@@ -65,11 +66,18 @@ public class CustomBottomSheetDialog extends BottomSheetDialogFragment implement
     LinearLayout mobileNumberLayout, passwordLayout, otpLayout;
     ProgressBar progressBar;
 
+    /* The system makes the sheet again after a rotation or a process restore: it takes the activity it shows in, and its layout from the arguments */
+    public CustomBottomSheetDialog() {
+    }
+
     public CustomBottomSheetDialog(Activity activity, int layout, CoordinatorLayout parentLayout, GoogleSignInClient googleSignInClient) {
         this.activity = activity;
         this.layout = layout;
         this.parentLayout = parentLayout;
         this.googleSignInClient = googleSignInClient;
+        Bundle arguments = new Bundle();
+        arguments.putInt(LAYOUT, layout);
+        setArguments(arguments);
     }
 
     public void setBundle(Bundle bundle) {
@@ -91,6 +99,8 @@ public class CustomBottomSheetDialog extends BottomSheetDialogFragment implement
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = requireActivity();
+        layout = requireArguments().getInt(LAYOUT);
         View view = inflater.inflate(layout, container, false);
         appSettings = new AppSettings(activity);
         signInViewModel = ViewModelProviders.of(this).get(SignInViewModel.class);

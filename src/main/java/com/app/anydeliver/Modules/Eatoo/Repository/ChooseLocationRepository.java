@@ -63,6 +63,8 @@ public class ChooseLocationRepository {
                     formedData = Utils.getCityAndNameAddressLine(response);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    setResponseError(ConstantKeys.FAILED_STRING);
+                    return;
                 }
                 ChooseLocationResponseModel chooseLocationData = new Gson().fromJson(formedData.toString(), ChooseLocationResponseModel.class);
                 chooseLocationResponseModelMutableLiveData.setValue(chooseLocationData);

@@ -10,6 +10,7 @@ import com.app.anydeliver.Modules.Eatoo.Model.Response.ListRestaurantResponse.Li
 import com.app.anydeliver.Utilities.ApiCall.ApiCall;
 import com.app.anydeliver.Utilities.ApiCall.InputForAPI;
 import com.app.anydeliver.Utilities.BaseUtils.Utils;
+import com.app.anydeliver.Utilities.Constants.ConstantKeys;
 import com.google.gson.Gson;
 
 import org.json.JSONException;
@@ -94,6 +95,8 @@ public class NearMeRepository {
                     jsonObject = Utils.getCityAndNameAddressLine(response);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    setResponseError(ConstantKeys.FAILED_STRING);
+                    return;
                 }
                 ChooseLocationResponseModel listHomeModels = new Gson().fromJson(jsonObject.toString(), ChooseLocationResponseModel.class);
                 chooseLocationResponseModelMutableLiveData.setValue(listHomeModels);

@@ -8,6 +8,7 @@ import com.app.anydeliver.Modules.Eatoo.Model.Response.SaveLocationResponseModel
 import com.app.anydeliver.Utilities.ApiCall.ApiCall;
 import com.app.anydeliver.Utilities.ApiCall.InputForAPI;
 import com.app.anydeliver.Utilities.BaseUtils.Utils;
+import com.app.anydeliver.Utilities.Constants.ConstantKeys;
 import com.google.gson.Gson;
 
 import org.json.JSONException;
@@ -25,6 +26,8 @@ public class SaveLocationRepository {
                     jsonObject = Utils.getCityAndNameAddressLine(response);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    setResponseError(ConstantKeys.FAILED_STRING);
+                    return;
                 }
                 LocationResponseModel listHomeModels = new Gson().fromJson(jsonObject.toString(), LocationResponseModel.class);
                 locationResponseModelMutableLiveData.setValue(listHomeModels);

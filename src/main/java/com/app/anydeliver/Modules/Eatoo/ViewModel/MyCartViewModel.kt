@@ -285,16 +285,16 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
                             .insertDishElementCustomizationItems(dishElementItems)
                     }
                 }
-                bundle.putBoolean(ConstantKeys.STATUS, true)
-                val dishItemTables =
-                    appDataBase.cartDao()
-                        .getDishItemId(dishItems.dishId.toString())
-                var quantity = 0.0
-                for (dishItemTable2 in dishItemTables) {
-                    quantity += dishItemTable2.quantity
-                }
-                bundle.putString(ConstantKeys.QUANTITY, quantity.toInt().toString())
             }
+            bundle.putBoolean(ConstantKeys.STATUS, true)
+            val dishItemTables =
+                appDataBase.cartDao()
+                    .getDishItemId(dishItems.dishId.toString())
+            var quantity = 0.0
+            for (dishItemTable2 in dishItemTables) {
+                quantity += dishItemTable2.quantity
+            }
+            bundle.putString(ConstantKeys.QUANTITY, quantity.toInt().toString())
             Utils.log(TAG, "CustomizationSize : " + selectedCustomizationsModels.size)
 
         } else {

@@ -491,8 +491,8 @@ class RestaurantDetailsViewModel(application: Application) : AndroidViewModel(ap
                 val value = (dishItemQuantity.quantity - 1)
 
                 val totalPrice = when {
-                    dishItemQuantity.quantity <= 2 -> dishItem.price
-                    else -> dishItemQuantity.totalPrice - dishItem.price
+                    dishItemQuantity.quantity <= 2 -> dishItemQuantity.price
+                    else -> dishItemQuantity.totalPrice - dishItemQuantity.price
                 }
 
                 val dishItemTable = DishItemTable()
