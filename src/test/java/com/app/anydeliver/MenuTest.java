@@ -1,6 +1,7 @@
 package com.app.anydeliver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -193,6 +195,37 @@ public class MenuTest {
         assertEquals(319.0, cart.getDishItemQuantity("1").price, 0);
         assertEquals(2, cart.getDishElements(cart.getCustomizationItems(cart.getDishItemQuantity("1").id)[0].id).length);
         assertEquals("$ 319.0", text(activity, R.id.totalAmount));
+    }
+
+    @Test
+    public void aDishAddedFromRecommendedShowsItsQuantityInItsSubCategory() {
+        RestaurantDetailsActivity activity = open("101", "Pizza Palace - MG Road");
+        clickInDish(activity, "Pepperoni Pizza", R.id.addButton); // the recommended row
+        Dialog choices = ShadowDialog.getLatestDialog();
+        idle();
+        texts(choices.findViewById(R.id.customizableElementsRecycler), "Regular", new ArrayList<>()).get(0).performClick();
+        choices.findViewById(R.id.addCustomizationButton).performClick();
+        idle();
+        // Pepperoni is the first dish of Non-Veg Pizzas, the second sub-category row
+        View subCategoryRow = (View) texts(activity.findViewById(R.id.categoryRecyclerView), "Pepperoni Pizza", new ArrayList<>()).get(1).getParent();
+        assertEquals(View.VISIBLE, subCategoryRow.findViewById(R.id.quantityLayout).getVisibility());
+        assertEquals("1", ((TextView) subCategoryRow.findViewById(R.id.quantity)).getText().toString());
+    }
+
+    @Test
+    public void aCheckedToppingStaysWithItsOwnRowWhenTheRowIsRebound() {
+        RestaurantDetailsActivity activity = open("101", "Pizza Palace - MG Road");
+        clickInDish(activity, "Margherita Pizza", R.id.addButton);
+        Dialog choices = ShadowDialog.getLatestDialog();
+        idle();
+        CheckBox cheese = (CheckBox) texts(choices.findViewById(R.id.customizableElementsRecycler), "Extra Cheese", new ArrayList<>()).get(0);
+        cheese.performClick();
+        assertTrue(cheese.isChecked());
+        // the same row shown for Olives, which nobody checked
+        RecyclerView toppings = (RecyclerView) cheese.getParent();
+        ((RecyclerView.Adapter) toppings.getAdapter()).onBindViewHolder(toppings.getChildViewHolder(cheese), 1);
+        assertTrue(cheese.getText().toString().startsWith("Olives"));
+        assertFalse(cheese.isChecked());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.app.anydeliver.Modules.Eatoo.View.Adapters;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,8 @@ public class CustomizableDishItemMultipleAdapter extends RecyclerView.Adapter<Re
     private Context context;
     List<CustomizableDishItem> dishItems;
     CustomizationAdapterInterface customizationAdapterInterface;
+    // checked state of each element, by position
+    SparseBooleanArray checkedItems = new SparseBooleanArray();
 
     public CustomizableDishItemMultipleAdapter(Context context, List<CustomizableDishItem> dishItems, CustomizationAdapterInterface customizationAdapterInterface) {
         this.context = context;
@@ -38,9 +41,11 @@ public class CustomizableDishItemMultipleAdapter extends RecyclerView.Adapter<Re
         final MultipleHolder multipleHolder = (MultipleHolder) holder;
         final CustomizableDishItem dishItem = dishItems.get(position);
         multipleHolder.multipleItem.setText(dishItem.getElementName() + "  " + dishItem.getPrice());
+        multipleHolder.multipleItem.setChecked(checkedItems.get(position));
         multipleHolder.multipleItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                checkedItems.put(position, multipleHolder.multipleItem.isChecked());
                 if (multipleHolder.multipleItem.isChecked()) {
                     customizationAdapterInterface.addCustomizationDishName(dishItem.getElementName(), dishItem.getCustomizableId(), dishItem.getElementId(), dishItem.getPrice(), false);
                 } else {

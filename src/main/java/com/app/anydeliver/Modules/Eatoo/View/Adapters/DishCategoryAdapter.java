@@ -23,7 +23,9 @@ import com.app.anydeliver.Utilities.InterFaces.DishItemChanged;
 import com.app.anydeliver.Utilities.InterFaces.DishesAdapterInterface;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class DishCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final String TAG = DishCategoryAdapter.class.getSimpleName();
@@ -34,6 +36,8 @@ public class DishCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private boolean isVegSwitch;
     DishItemsAdapter dishItemGridAdapter, dishItemNormalAdapter;
     DishSubCategoryAdapter dishSubCategoryAdapter;
+    // the sub-category adapter of each category, by category id
+    Map<String, DishSubCategoryAdapter> dishSubCategoryAdapters = new HashMap<>();
 
     public DishCategoryAdapter(Context context, List<Dish> dishes, boolean isVegSwitch) {
         this.context = context;
@@ -70,6 +74,7 @@ public class DishCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         categoryHolder.categoryRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
 
         dishSubCategoryAdapter = new DishSubCategoryAdapter(context, dishCategories.getSubCategoryValues(), dishesAdapterInterface, isVegSwitch);
+        dishSubCategoryAdapters.put(dishCategories.getCategoryId(), dishSubCategoryAdapter);
         categoryHolder.categoryRecyclerView.setAdapter(dishSubCategoryAdapter);
         categoryHolder.bottomView.setVisibility(View.INVISIBLE);
     }
@@ -132,7 +137,7 @@ public class DishCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             if (dishes.get(i).getSubCategoryValues().get(l).getDishItems().get(m).getDishId().equalsIgnoreCase(dishItem.getDishId())) {
                                 dishes.get(i).getSubCategoryValues().get(l).getDishItems().get(m).setQuantity(Integer.valueOf(totalQuantity));
                                 Utils.log(TAG,"TYPE - HAVINGSUBCATEGORY");
-                                dishSubCategoryAdapter.onDishQuantityChanged(dishes.get(i).getSubCategoryValues().get(l).getDishItems(), dishItem, totalQuantity);
+                                dishSubCategoryAdapters.get(dishes.get(i).getCategoryId()).onDishQuantityChanged(dishes.get(i).getSubCategoryValues().get(l).getDishItems(), dishItem, totalQuantity);
                             }
                         }
                     }

@@ -79,7 +79,12 @@ public class DishSubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         for (int i = 0; i < subCategoryList.size(); i++) {
             if (subCategoryList.get(i).getDishId().equalsIgnoreCase(subCategoryValue.getDishId())) {
                 Utils.log(TAG, "IF SUBcATEGORY Dish Id : " + subCategoryList.get(i).getDishId() + " SelectedCategoryId : " + subCategoryValue.getDishId());
-                notifyItemChanged(i);
+                // the row to refresh is the sub-category holding this item list
+                for (int row = 0; row < dishes.size(); row++) {
+                    if (dishes.get(row).getDishItems() == subCategoryList) {
+                        notifyItemChanged(row);
+                    }
+                }
             }
         }
     }
