@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.anydeliver.Modules.Base.View.Activities.SplashScreenActivity;
+import com.app.anydeliver.Modules.Eatoo.Model.Response.ListRestaurantResponse.RestaurantModel;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.ChooseLocationActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.DashboardActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.MainActivity;
@@ -153,6 +154,31 @@ public class HomeTest {
         assertEquals("FreshMart - Brigade Road", details.getStringExtra("outletName"));
         assertEquals("Groceries", details.getStringExtra("cuisineName"));
         assertEquals("401", settings.getOutletId());
+    }
+
+    @Test
+    public void outletRowsFollowTheirOwnOutletAndARestaurantWithoutOutletsIsSafeToTap() {
+        MainActivity home = home();
+        RecyclerView list = list(home);
+        StubServer.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        List<RestaurantModel> restaurants = ReflectionHelpers.getField(list.getAdapter(), "restaurantArray");
+        for (int i = 0; i < restaurants.size(); i++) {
+            View item = list.findViewHolderForAdapterPosition(i).itemView;
+            if (restaurants.get(i).getRestaurantName().equals("Pizza Palace")) {
+                // the second outlet without coupons, shown in the holder of the first
+                ReflectionHelpers.setField(restaurants.get(i).getOutlets().get(1), "couponEnabledForRestaurant", "0");
+                RecyclerView outlets = item.findViewById(R.id.outLetRecyclerView);
+                RecyclerView.ViewHolder holder = outlets.getAdapter().createViewHolder(outlets, 0);
+                ((RecyclerView.Adapter) outlets.getAdapter()).bindViewHolder(holder, 0);
+                assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.offerImg).getVisibility());
+                ((RecyclerView.Adapter) outlets.getAdapter()).bindViewHolder(holder, 1);
+                assertEquals(View.GONE, holder.itemView.findViewById(R.id.offerImg).getVisibility());
+            } else {
+                restaurants.get(i).getOutlets().clear();
+                item.performClick();
+                assertEquals(null, shadowOf(home).getNextStartedActivity());
+            }
+        }
     }
 
     @Test

@@ -59,6 +59,8 @@ public class OutLetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if(!outletModel.getCouponEnabledForRestaurant().equalsIgnoreCase("0")){
             restaurant.offerImg.setVisibility(View.VISIBLE);
+        } else {
+            restaurant.offerImg.setVisibility(View.GONE);
         }
         restaurant.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

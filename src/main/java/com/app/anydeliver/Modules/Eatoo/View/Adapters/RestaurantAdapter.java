@@ -83,7 +83,7 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public RestaurantAdapter(Activity context, List<RestaurantModel> restaurantArray) {
         this.context = context;
-        this.restaurantArray = new ArrayList<>();
+        this.restaurantArray = restaurantArray != null ? new ArrayList<>(restaurantArray) : new ArrayList<>();
         imageLoader = new ImageLoader(context);
         selectedTab = new SelectedTab();
     }
@@ -133,7 +133,7 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             public void onClick(View v) {
                 if (restaurantModel.getOutlets().size() > 1)
                     restaurant.expandableLayout.toggleExpansion();
-                else {
+                else if (!restaurantModel.getOutlets().isEmpty()) {
                     appSettings.setRestaurentId(restaurantModel.getRestaurantId());
                     appSettings.setOutletId(restaurantModel.getOutlets().get(0).getOutletId());
                     moveRestaurantDetailsPage(restaurantModel.getOutlets().get(0).getOutletId(),
