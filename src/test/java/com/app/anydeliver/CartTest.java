@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -28,12 +29,16 @@ import com.app.anydeliver.Database.AppDataBase;
 import com.app.anydeliver.Entity.CartDetails;
 import com.app.anydeliver.Entity.DishItemTable;
 import com.app.anydeliver.Modules.Base.View.Activities.SplashScreenActivity;
+import com.app.anydeliver.Modules.Eatoo.Model.Response.PaymentMethodResponse.PaymentGateway;
+import com.app.anydeliver.Modules.Eatoo.Model.Response.TimeSlotResponse.Slot;
+import com.app.anydeliver.Modules.Eatoo.Model.Response.ViewCartResponse.Dish;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.ApplyCouponActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.LiveTrackingActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.PaymentMethodActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.SaveLocationActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.ViewCartActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.WalletActivity;
+import com.app.anydeliver.Modules.Eatoo.View.Adapters.TimeSlotsAdapter;
 import com.app.anydeliver.Utilities.Constants.ConstantKeys;
 import com.app.anydeliver.Utilities.PrefHandler.AppSettings;
 import com.app.chat.service.ServiceClass;
@@ -47,10 +52,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
 
 /** Issue 9: cart, checkout and live tracking, against the stub backend */
 @RunWith(RobolectricTestRunner.class)
@@ -191,6 +201,29 @@ public class CartTest {
     }
 
     @Test
+    public void anUnavailableDishShownInAnotherDishsRowShowsItsOwnName() {
+        roomCart("101", 4, 99, 2);
+        DishItemTable coke = new DishItemTable();
+        coke.dishId = "6";
+        coke.dishName = "dish 6";
+        coke.price = coke.totalPrice = 60;
+        coke.quantity = 1;
+        coke.displayPrice = "";
+        cart.insertDishItem(coke);
+        ViewCartActivity activity = openCart();
+        RecyclerView dishes = activity.findViewById(R.id.dishesRecycler);
+        List<Dish> list = ReflectionHelpers.getField(dishes.getAdapter(), "list");
+        int garlicBread = list.get(0).getDishName().equals("Garlic Bread") ? 0 : 1;
+        list.get(1 - garlicBread).setIsAvailable(false);
+        RecyclerView.ViewHolder holder = dishes.findViewHolderForAdapterPosition(garlicBread);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.slashedPrice).getVisibility());
+        ((RecyclerView.Adapter) dishes.getAdapter()).onBindViewHolder(holder, 1 - garlicBread);
+        assertEquals("Coke (500 ml)", ((TextView) holder.itemView.findViewById(R.id.dishName)).getText().toString());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.slashedPrice).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.unAvailableText).getVisibility());
+    }
+
+    @Test
     public void emptyCartShowsTheEmptyStateAndClearsTheRoomCart() {
         roomCart("101", 4, 99, 0);
         ViewCartActivity activity = openCart();
@@ -283,6 +316,32 @@ public class CartTest {
     }
 
     @Test
+    public void timeSlotsShowUnderAnotherLocaleAndARecycledElapsedSlotLooksSelectable() {
+        roomCart("101", 4, 99, 2);
+        ViewCartActivity activity = openCart();
+        Locale locale = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.KOREAN); // AM/PM markers that are not English
+            ((RadioGroup) activity.findViewById(R.id.delivery_slot)).getChildAt(1).performClick();
+            activity.findViewById(R.id.edit_time_slot).performClick();
+            View today = row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.slots_recycler, 0);
+            RecyclerView slots = today.findViewById(R.id.time_slots_recycler);
+            assertEquals(4, slots.getAdapter().getItemCount());
+            // an elapsed slot's holder taken by a slot that can still be chosen
+            ((TimeSlotsAdapter) slots.getAdapter()).swapData(new ArrayList<>(Arrays.asList(
+                    new Slot("12:00:00", 1, "10:00:00", false, true), new Slot("14:00:00", 2, "12:00:00", false, false))));
+            RecyclerView.ViewHolder holder = slots.getAdapter().createViewHolder(slots, 0);
+            ((TimeSlotsAdapter) slots.getAdapter()).onBindViewHolder((TimeSlotsAdapter.TimeSlotsViewHolder) holder, 0);
+            assertEquals(0.4f, holder.itemView.getAlpha(), 0);
+            ((TimeSlotsAdapter) slots.getAdapter()).onBindViewHolder((TimeSlotsAdapter.TimeSlotsViewHolder) holder, 1);
+            assertEquals(1f, holder.itemView.getAlpha(), 0);
+            assertTrue(holder.itemView.findViewById(R.id.time_slot_card).isEnabled());
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void prescriptionIsUploadedAndItsUrlGoesWithTheOrder() throws Exception {
         roomCart("501", 53, 250, 1);
         ViewCartActivity activity = openCart();
@@ -343,6 +402,24 @@ public class CartTest {
         payment.findViewById(R.id.proceedPayButton).performClick();
         StubServer.waitFor(() -> shows(payment.getWindow().getDecorView(), "Your card was declined."));
         assertFalse(payment.isFinishing());
+    }
+
+    @Test
+    public void paymentRowsShowTheServersChoiceAndTheWalletBalanceOnlyOnTheWallet() {
+        roomCart("101", 4, 99, 2);
+        PaymentMethodActivity payment = paymentMethods(proceedToPay(openCart()));
+        RecyclerView methods = payment.findViewById(R.id.paymentMethodsRecycler);
+        View cashOnDelivery = row(payment.getWindow().getDecorView(), R.id.paymentMethodsRecycler, 0);
+        View wallet = row(payment.getWindow().getDecorView(), R.id.paymentMethodsRecycler, 1);
+        assertTrue(visible(wallet, R.id.walletBalance));
+        // the wallet's row shown for cash on delivery
+        ((RecyclerView.Adapter) methods.getAdapter()).onBindViewHolder(methods.getChildViewHolder(wallet), 0);
+        assertFalse(visible(wallet, R.id.walletBalance));
+        // a gateway the server marks selected comes checked
+        List<PaymentGateway> gateways = ReflectionHelpers.getField(methods.getAdapter(), "paymentGateways");
+        gateways.get(0).setIsSelected(1);
+        methods.getAdapter().notifyDataSetChanged();
+        assertTrue(((RadioButton) row(payment.getWindow().getDecorView(), R.id.paymentMethodsRecycler, 0).findViewById(R.id.checkPayment)).isChecked());
     }
 
     @Test

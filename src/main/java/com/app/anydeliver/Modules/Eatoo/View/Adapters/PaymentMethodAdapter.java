@@ -55,6 +55,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Gateways 11 and 5 show the selected card, gateway 13 shows the wallet balance
         if (paymentGateway.getId() == 11 || paymentGateway.getId() == 5) {
+            viewHolder.walletBalance.setVisibility(View.GONE);
 
             if (!appSettings.getSelectedCardName().isEmpty()) {
                 viewHolder.cardName.setText(appSettings.getSelectedCardName());
@@ -73,6 +74,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         } else {
             viewHolder.cardName.setVisibility(View.GONE);
+            viewHolder.walletBalance.setVisibility(View.GONE);
         }
 
         viewHolder.cardName.setOnClickListener(new View.OnClickListener() {
@@ -103,7 +105,9 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                 notifyDataSetChanged();
             }
         });
-        viewHolder.checkPayment.setChecked(lastSelectedPosition == position);
+        if (lastSelectedPosition != -1) {
+            viewHolder.checkPayment.setChecked(lastSelectedPosition == position);
+        }
     }
 
     @Override

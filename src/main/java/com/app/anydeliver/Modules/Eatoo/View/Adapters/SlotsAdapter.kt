@@ -55,12 +55,12 @@ class SlotsAdapter(val context: Context, timeSlots: MutableList<TimeSlot>) :
                     it.startTime,
                     DateTimeFormatter.ofPattern("HH:mm:ss")
                 )
-                    .format(DateTimeFormatter.ofPattern("hh:mm a"))
+                    .format(DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH))
                 var end = LocalTime.parse(
-                    it.startTime,
+                    it.endTime,
                     DateTimeFormatter.ofPattern("HH:mm:ss")
                 )
-                    .format(DateTimeFormatter.ofPattern("hh:mm a"))
+                    .format(DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH))
 
                 val formatter =
                     DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm a")

@@ -77,6 +77,9 @@ class TimeSlotsAdapter(
                     R.color.colorPrimary
                 )
             )
+        } else {
+            holder.time_slot_card.isEnabled = true
+            holder.itemView.alpha = 1f
         }
 
         holder.itemView.setOnClickListener {

@@ -32,22 +32,22 @@ class ViewCartDishesAdapter(private val context: Context, private val list: List
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as ViewHolder
         val dish = list!![position]
+        if (dish.isVeg != null && dish.isVeg == 1) {
+            holder.isVegView.setImageDrawable(context.resources.getDrawable(R.drawable.veg_icon))
+        } else {
+            holder.isVegView.setImageDrawable(context.resources.getDrawable(R.drawable.non_veg_icon))
+        }
+        holder.dishName.text = dish.dishName.trim { it <= ' ' }
         if (dish.isAvailable) {
             if (dish.slashedPrice.equals("0", ignoreCase = true)) {
                 holder.slashedPrice.visibility = View.GONE
             } else {
                 holder.slashedPrice.visibility = View.VISIBLE
             }
-            if (dish.isVeg != null && dish.isVeg == 1) {
-                holder.isVegView.setImageDrawable(context.resources.getDrawable(R.drawable.veg_icon))
-            } else {
-                holder.isVegView.setImageDrawable(context.resources.getDrawable(R.drawable.non_veg_icon))
-            }
             holder.actionLayout.visibility = View.VISIBLE
             holder.displayPrice.visibility = View.VISIBLE
             holder.unAvailableText!!.visibility = View.GONE
             holder.deleteItem.visibility = View.GONE
-            holder.dishName.text = dish.dishName.trim { it <= ' ' }
             holder.quantity.text = dish.dishQuantity.toString()
             holder.displayPrice.text = dish.displayDishTotal.trim { it <= ' ' }
             holder.slashedPrice.paintFlags = holder.slashedPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -55,6 +55,7 @@ class ViewCartDishesAdapter(private val context: Context, private val list: List
         } else {
             holder.actionLayout.visibility = View.GONE
             holder.displayPrice.visibility = View.GONE
+            holder.slashedPrice.visibility = View.GONE
             holder.deleteItem.visibility = View.VISIBLE
             holder.unAvailableText!!.visibility = View.VISIBLE
         }
