@@ -32,7 +32,7 @@ public class PastOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public PastOrdersAdapter(Context context, List<PastOrder> pastOrderList) {
         this.context = context;
-        pastOrders = new ArrayList<>();
+        pastOrders = pastOrderList != null ? new ArrayList<>(pastOrderList) : new ArrayList<>();
     }
 
     @NonNull
