@@ -14,17 +14,21 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.anydeliver.Modules.Base.View.Activities.SignInActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.AddCardActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.LiveTrackingActivity;
+import com.app.anydeliver.Modules.Eatoo.View.Activities.MainActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.ManageAddressActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.OrderDetailActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.PaymentCardsListActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.ProfileActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.WalletActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.WebViewActivity;
+import com.app.anydeliver.Modules.Eatoo.View.Fragments.AccountFragment;
 import com.app.anydeliver.Utilities.Constants.ConstantKeys;
 import com.app.anydeliver.Utilities.PrefHandler.AppSettings;
 
@@ -124,6 +128,14 @@ public class AccountTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Lays the tab out and scrolls it to its end */
+    private static void scrollToEnd(NestedScrollView scroll) {
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 480, 800);
+        scroll.scrollTo(0, scroll.getChildAt(0).getBottom() - scroll.getHeight());
+        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+    }
+
     // ---------- issue 10: account ----------
 
     @Test
@@ -174,17 +186,33 @@ public class AccountTest {
 
     @Test
     public void pastOrdersLoadPageByPageUpToTheLast() throws Exception {
-        placeOrders(5); // 6 orders, 5 a page: 2 pages
+        placeOrders(10); // 11 orders, 5 a page: 3 pages
         ProfileActivity a = accountTab();
         RecyclerView orders = a.findViewById(R.id.pastOrdersRecycler);
         StubServer.waitFor(() -> count(orders) == 5);
         NestedScrollView scroll = a.findViewById(R.id.nestedScrollView);
-        scroll.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        scroll.layout(0, 0, 480, 800);
-        scroll.scrollTo(0, scroll.getChildAt(0).getBottom() - scroll.getHeight());
+        scrollToEnd(scroll);
+        // more scroll events at the end before the page comes: still one page at a time
         ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
-        StubServer.waitFor(() -> count(orders) == 6);
-        assertEquals(6, count(orders));
+        StubServer.waitFor(() -> count(orders) >= 10);
+        long shown = System.currentTimeMillis();
+        StubServer.waitFor(() -> System.currentTimeMillis() > shown + 500);
+        assertEquals(10, count(orders));
+        scrollToEnd(scroll);
+        StubServer.waitFor(() -> count(orders) == 11);
+    }
+
+    @Test
+    public void accountTabWorksAgainWhenItsViewIsRecreated() {
+        // the home tabs' pager detaches a tab and attaches it again
+        FragmentManager fragments = Robolectric.buildActivity(MainActivity.class).setup().get().getSupportFragmentManager();
+        Fragment account = fragments.getFragments().stream().filter(AccountFragment.class::isInstance).findFirst().get();
+        fragments.beginTransaction().detach(account).commitNow();
+        fragments.beginTransaction().attach(account).commitNow();
+        View view = account.getView();
+        assertEquals("Demo User", ((TextView) view.findViewById(R.id.nameText)).getText().toString());
+        view.findViewById(R.id.editButton).performClick();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.changePasswordLayout).getVisibility());
     }
 
     @Test

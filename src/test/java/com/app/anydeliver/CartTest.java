@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,6 +58,7 @@ import java.time.Duration;
 public class CartTest {
     private AppSettings settings;
     private CartDao cart;
+    private ActivityController<ViewCartActivity> cartScreen;
 
     @Before
     public void setUp() {
@@ -142,7 +144,8 @@ public class CartTest {
 
     /** Opens the cart screen; it syncs the Room cart (addToCart) and shows viewCart */
     private ViewCartActivity openCart() {
-        ViewCartActivity activity = Robolectric.buildActivity(ViewCartActivity.class).setup().get();
+        cartScreen = Robolectric.buildActivity(ViewCartActivity.class).setup();
+        ViewCartActivity activity = cartScreen.get();
         StubServer.waitFor(() -> !visible(activity.getWindow().getDecorView(), R.id.progressBar)
                 && (visible(activity.getWindow().getDecorView(), R.id.noCartItems) || text(activity, R.id.restaurantName).length() > 0));
         idle();
@@ -256,6 +259,22 @@ public class CartTest {
         activity.findViewById(R.id.removeCoupon).performClick();
         StubServer.waitFor(() -> visible(activity.getWindow().getDecorView(), R.id.applyCouponLayout)
                 && !visible(activity.getWindow().getDecorView(), R.id.couponAppliedLayout));
+    }
+
+    @Test
+    public void cartReloadsOnEachReturnAfterACoupon() {
+        roomCart("101", 4, 99, 3);
+        ViewCartActivity activity = openCart();
+        cartScreen.pause(); // the coupon screen is on top
+        applyCoupon(activity, null);
+        cartScreen.resume();
+        StubServer.waitFor(() -> bill(activity).contains("Total Discount - $ 100.00"));
+        // the user leaves, takes one more in the menu, and comes back
+        cartScreen.pause();
+        cart.updateDishItem(4, "396", "", "4");
+        cartScreen.resume();
+        StubServer.waitFor(() -> ((TextView) row(activity.getWindow().getDecorView(), R.id.dishesRecycler, 0)
+                .findViewById(R.id.quantity)).getText().toString().equals("4"));
     }
 
     @Test

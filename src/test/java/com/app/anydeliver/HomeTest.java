@@ -1,6 +1,7 @@
 package com.app.anydeliver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -36,6 +38,7 @@ import com.app.anydeliver.Utilities.PrefHandler.AppSettings;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Date;
@@ -164,6 +167,19 @@ public class HomeTest {
         RecyclerView list = list(home);
         StubServer.waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(app.getString(R.string.guest), text(tab(home, NearMeFragment.class).getView(), R.id.addressName));
+        // the answer came before the loading screen's delay: it shows no loading screen after it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(View.GONE, tab(home, NearMeFragment.class).getView().findViewById(R.id.loadingLayout).getVisibility());
+        assertEquals(View.VISIBLE, tab(home, NearMeFragment.class).getView().findViewById(R.id.contentLayout).getVisibility());
+    }
+
+    @Test
+    public void theAddressIsLookedUpOffTheMainThreadAndItsPositionKept() {
+        ShadowQuickGeocoder.lookedUpOn = null;
+        home();
+        StubServer.waitFor(() -> "12.9756".equals(settings.getUserSelectedLatitude()));
+        assertNotSame(Looper.getMainLooper().getThread(), ShadowQuickGeocoder.lookedUpOn);
+        assertEquals("77.6066", settings.getUserSelectedLongitude());
     }
 
     @Test
@@ -241,12 +257,20 @@ public class HomeTest {
         assertEquals(ProfileActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** NearMeFragment looks each address up with Geocoder on the main thread: under Robolectric that call waits 15 s for nothing */
+    /** NearMeFragment looks each address up with Geocoder: under Robolectric that call waits 15 s for nothing; this one answers at once */
     @Implements(Geocoder.class)
     public static class ShadowQuickGeocoder {
+        static volatile Thread lookedUpOn;
+
         @Implementation
         protected List<Address> getFromLocationName(String locationName, int maxResults) {
-            return new ArrayList<>();
+            lookedUpOn = Thread.currentThread();
+            Address address = new Address(Locale.US);
+            address.setLatitude(12.9756);
+            address.setLongitude(77.6066);
+            List<Address> found = new ArrayList<>();
+            found.add(address);
+            return found;
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.app.anydeliver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +19,17 @@ import com.app.anydeliver.Modules.Base.View.Activities.SplashScreenActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.MainActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Activities.RestaurantDetailsActivity;
 import com.app.anydeliver.Modules.Eatoo.View.Fragments.DishesExploreFragment;
+import com.app.anydeliver.Modules.Eatoo.View.Fragments.ExploreFragment;
 import com.app.anydeliver.Modules.Eatoo.View.Fragments.RestaurantExploreFragment;
+import com.app.anydeliver.Utilities.BaseUtils.onExploreResultsFetched;
 import com.app.anydeliver.Utilities.Constants.ConstantKeys;
 import com.app.anydeliver.Utilities.PrefHandler.AppSettings;
 
+import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,8 +63,15 @@ public class SearchTest {
     }
 
     private View tab(Class<? extends Fragment> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+        return tab(type, main.getSupportFragmentManager().getFragments());
+    }
+
+    /** The view of the fragment of that type among these fragments and the fragments they hold */
+    private static View tab(Class<? extends Fragment> type, List<Fragment> fragments) {
+        for (Fragment fragment : fragments) {
             if (type.isInstance(fragment)) return fragment.getView();
+            View held = tab(type, fragment.getChildFragmentManager().getFragments());
+            if (held != null) return held;
         }
         return null;
     }
@@ -137,6 +151,40 @@ public class SearchTest {
         pizzaPalace.performClick();
         row(pizzaPalace.findViewById(R.id.outLetRecyclerView), 1).performClick();
         assertEquals("102", opened().getStringExtra(ConstantKeys.INTENTKEYS.OUTLET_ID));
+    }
+
+    /** Counts the search answers handed to the result tabs */
+    public static class Answers {
+        int count;
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onAnswer(onExploreResultsFetched answer) {
+            count++;
+        }
+    }
+
+    @Test
+    public void onlyTheAnswerToTheLatestTextReachesTheTabs() {
+        Answers answers = new Answers();
+        EventBus.getDefault().register(answers);
+        searchBox.setText("sushi");
+        search("pizza");
+        long shown = System.currentTimeMillis();
+        StubServer.waitFor(() -> System.currentTimeMillis() > shown + 500);
+        EventBus.getDefault().unregister(answers);
+        assertEquals(1, answers.count);
+        assertEquals("Related to \"pizza\"", relatedTo(RestaurantExploreFragment.class));
+    }
+
+    @Test
+    public void resultsShowInTheTabsAgainWhenTheExploreViewIsRecreated() {
+        Fragment explore = main.getSupportFragmentManager().getFragments().stream().filter(ExploreFragment.class::isInstance).findFirst().get();
+        main.getSupportFragmentManager().beginTransaction().detach(explore).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(explore).commitNow();
+        searchBox = main.findViewById(R.id.exploreEditText);
+        search("pizza");
+        assertSame(main.findViewById(R.id.pager), tab(RestaurantExploreFragment.class).getParent());
+        assertEquals(1, results(RestaurantExploreFragment.class).getAdapter().getItemCount());
     }
 
     private Intent opened(View row) {

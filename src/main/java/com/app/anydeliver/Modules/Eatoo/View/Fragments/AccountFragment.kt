@@ -63,88 +63,79 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class AccountFragment : Fragment() {
-    private val accountContentLayout: RelativeLayout by lazy { accountView.findViewById<RelativeLayout>(R.id.accountContentLayout) }
-    private val guestContentLayout: RelativeLayout by lazy { accountView.findViewById<RelativeLayout>(R.id.guestContentLayout) }
-    private val guestLoginCardView: CardView by lazy { accountView.findViewById<CardView>(R.id.guestLoginCardView) }
-    private val backButton: ImageView by lazy { accountView.findViewById<ImageView>(com.pyraworkz.foodappuser.R.id.back_button) }
-    private val contactUs: LinearLayout by lazy { accountView.findViewById<LinearLayout>(R.id.contactUs) }
-    private val nameText: TextView by lazy { accountView.findViewById<TextView>(R.id.nameText) }
-    private val mobileNumberText: TextView by lazy { accountView.findViewById<TextView>(R.id.mobileNumberText) }
-    private val emailText: TextView by lazy { accountView.findViewById<TextView>(R.id.emailText) }
+    private val accountContentLayout: RelativeLayout get() = accountView.findViewById<RelativeLayout>(R.id.accountContentLayout)
+    private val guestContentLayout: RelativeLayout get() = accountView.findViewById<RelativeLayout>(R.id.guestContentLayout)
+    private val guestLoginCardView: CardView get() = accountView.findViewById<CardView>(R.id.guestLoginCardView)
+    private val backButton: ImageView get() = accountView.findViewById<ImageView>(com.pyraworkz.foodappuser.R.id.back_button)
+    private val contactUs: LinearLayout get() = accountView.findViewById<LinearLayout>(R.id.contactUs)
+    private val nameText: TextView get() = accountView.findViewById<TextView>(R.id.nameText)
+    private val mobileNumberText: TextView get() = accountView.findViewById<TextView>(R.id.mobileNumberText)
+    private val emailText: TextView get() = accountView.findViewById<TextView>(R.id.emailText)
 
-    private val editButton: RelativeLayout by lazy { accountView.findViewById<RelativeLayout>(R.id.editButton) }
+    private val editButton: RelativeLayout get() = accountView.findViewById<RelativeLayout>(R.id.editButton)
 
-    private val myAccountButton: LinearLayout by lazy { accountView.findViewById<LinearLayout>(R.id.myAccountButton) }
-    private val myAccountLayout: ExpandableLayout by lazy { accountView.findViewById<ExpandableLayout>(R.id.myAccountLayout) }
+    private val myAccountButton: LinearLayout get() = accountView.findViewById<LinearLayout>(R.id.myAccountButton)
+    private val myAccountLayout: ExpandableLayout get() = accountView.findViewById<ExpandableLayout>(R.id.myAccountLayout)
 
-    private val manageAddressButton: LinearLayout by lazy { accountView.findViewById<LinearLayout>(R.id.manageAddressButton) }
+    private val manageAddressButton: LinearLayout get() = accountView.findViewById<LinearLayout>(R.id.manageAddressButton)
 
-    private val helpExpandableLayout: ExpandableLayout by lazy { accountView.findViewById<ExpandableLayout>(R.id.helpExpandableLayout) }
+    private val helpExpandableLayout: ExpandableLayout get() = accountView.findViewById<ExpandableLayout>(R.id.helpExpandableLayout)
 
-    private val blockImage: ImageView by lazy { accountView.findViewById<ImageView>(R.id.blockImage) }
-    private val focusThief: View by lazy { accountView.findViewById<View>(R.id.focus_thief) }
-    private val walletView: View by lazy { accountView.findViewById<View>(R.id.walletView) }
+    private val blockImage: ImageView get() = accountView.findViewById<ImageView>(R.id.blockImage)
+    private val focusThief: View get() = accountView.findViewById<View>(R.id.focus_thief)
+    private val walletView: View get() = accountView.findViewById<View>(R.id.walletView)
 
-    private val progressBarChangePassword: ProgressBar by lazy {
+    private val progressBarChangePassword: ProgressBar get() =
         accountView.findViewById<ProgressBar>(R.id.progressBarChangePassword)
-    }
 
-    private val progressBarAccount: ProgressBar by lazy {
+    private val progressBarAccount: ProgressBar get() =
         accountView.findViewById<ProgressBar>(R.id.progressBarAccount)
-    }
 
-    private val editCloseButton: ImageView by lazy { accountView.findViewById<ImageView>(R.id.editCloseButton) }
+    private val editCloseButton: ImageView get() = accountView.findViewById<ImageView>(R.id.editCloseButton)
 
-    private val saveButton: RelativeLayout by lazy { accountView.findViewById<RelativeLayout>(R.id.saveButton) }
+    private val saveButton: RelativeLayout get() = accountView.findViewById<RelativeLayout>(R.id.saveButton)
 
-    private val nameEditText: CustomTextInputEditText by lazy {
+    private val nameEditText: CustomTextInputEditText get() =
         accountView.findViewById<CustomTextInputEditText>(R.id.nameEditText)
-    }
 
 
-    private val newPasswordWrapper: TextInputLayout by lazy { accountView.findViewById<TextInputLayout>(R.id.newPasswordWrapper) }
-    private val newPasswordContainer: LinearLayout by lazy { accountView.findViewById<LinearLayout>(R.id.newPasswordContainer) }
-    private val emailAddress: CustomTextInputEditText by lazy {
+    private val newPasswordWrapper: TextInputLayout get() = accountView.findViewById<TextInputLayout>(R.id.newPasswordWrapper)
+    private val newPasswordContainer: LinearLayout get() = accountView.findViewById<LinearLayout>(R.id.newPasswordContainer)
+    private val emailAddress: CustomTextInputEditText get() =
         accountView.findViewById<CustomTextInputEditText>(R.id.emailAddress)
-    }
 
 
-    private val confirmPasswordWrapper: TextInputLayout by lazy { accountView.findViewById<TextInputLayout>(R.id.confirmPasswordWrapper) }
-    private val confirmPasswordContainer: LinearLayout by lazy { accountView.findViewById<LinearLayout>(R.id.confirmPasswordContainer) }
-    private val slideDownLayout: RelativeLayout by lazy { accountView.findViewById<RelativeLayout>(R.id.slideDownLayout) }
+    private val confirmPasswordWrapper: TextInputLayout get() = accountView.findViewById<TextInputLayout>(R.id.confirmPasswordWrapper)
+    private val confirmPasswordContainer: LinearLayout get() = accountView.findViewById<LinearLayout>(R.id.confirmPasswordContainer)
+    private val slideDownLayout: RelativeLayout get() = accountView.findViewById<RelativeLayout>(R.id.slideDownLayout)
 
-    private val changePasswordLayout: RelativeLayout by lazy { accountView.findViewById<RelativeLayout>(R.id.changePasswordLayout) }
-    private val logoutButton: CardView by lazy { accountView.findViewById<CardView>(R.id.logoutButton) }
-    private val faqLinksButton: LinearLayout by lazy { accountView.findViewById<LinearLayout>(R.id.faqLinksButton) }
+    private val changePasswordLayout: RelativeLayout get() = accountView.findViewById<RelativeLayout>(R.id.changePasswordLayout)
+    private val logoutButton: CardView get() = accountView.findViewById<CardView>(R.id.logoutButton)
+    private val faqLinksButton: LinearLayout get() = accountView.findViewById<LinearLayout>(R.id.faqLinksButton)
 
-    private val helpOptionLayout: LinearLayout by lazy { accountView.findViewById<LinearLayout>(R.id.helpOptionLayout) }
+    private val helpOptionLayout: LinearLayout get() = accountView.findViewById<LinearLayout>(R.id.helpOptionLayout)
 
-    private val pastOrdersRecycler: RecyclerView by lazy {
+    private val pastOrdersRecycler: RecyclerView get() =
         accountView.findViewById<RecyclerView>(R.id.pastOrdersRecycler)
-    }
 
-    private val pastOrdersLayout: LinearLayout by lazy {
+    private val pastOrdersLayout: LinearLayout get() =
         accountView.findViewById<LinearLayout>(R.id.pastOrdersLayout)
-    }
 
-    private val layoutWalletButton: LinearLayout by lazy {
+    private val layoutWalletButton: LinearLayout get() =
         accountView.findViewById<LinearLayout>(R.id.myWalletButton)
-    }
 
 
 
-    private val chooseLanguage: LinearLayout by lazy {
+    private val chooseLanguage: LinearLayout get() =
         accountView.findViewById<LinearLayout>(R.id.chooseLanguage)
-    }
 
     private lateinit var accountView: View
     private lateinit var appSettings: AppSettings
     var accountViewModel: AccountViewModel? = null
     var pastOrdersAdapter: PastOrdersAdapter? = null
     private var disposable = CompositeDisposable()
-    private val nestedScrollView by lazy {
+    private val nestedScrollView get() =
         accountView.findViewById<NestedScrollView>(R.id.nestedScrollView)
-    }
     private var isLoading = false
     private var pageSize = 1
     private var currentPage = 1
@@ -198,6 +189,11 @@ class AccountFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposable.clear()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         disposable.dispose()
@@ -238,7 +234,7 @@ class AccountFragment : Fragment() {
             val diff = view.bottom - (nestedScrollView.height + nestedScrollView
                 .scrollY)
             Log.e(AppController.TAG, "onScrollChanged: $diff")
-            if (pageSize > 1 && diff == 0) {
+            if (pageSize > 1 && diff == 0 && !isLoading) {
                 if (currentPage < pageSize) {
                     currentPage += 1
                     try {
@@ -270,6 +266,7 @@ class AccountFragment : Fragment() {
     }
 
     private fun pastOrders() {
+        isLoading = true
         progressBarAccount.visibility = View.VISIBLE
         val input = InputForAPI(activity)
         input.setUrl(UrlHelper.PAST_ORDERS)
@@ -278,6 +275,7 @@ class AccountFragment : Fragment() {
         jsonObject.put(ConstantKeys.PAGE_NUMBER, currentPage)
         input.setJsonObject(jsonObject)
         accountViewModel!!.getPastOrders(input).observe(this, Observer<PastOrderResponseModel> {
+            isLoading = false
             progressBarAccount.visibility = View.INVISIBLE
             if (it != null) {
                 if (it.error) {

@@ -17,6 +17,7 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +33,7 @@ import com.app.anydeliver.Utilities.ApiCall.InputForAPI
 import com.app.anydeliver.Utilities.BaseUtils.Utils
 import com.app.anydeliver.Utilities.BaseUtils.onExploreResultsFetched
 import com.app.anydeliver.Utilities.Constants.ConstantKeys
+import com.app.anydeliver.Utilities.Constants.Constants
 import com.app.anydeliver.Utilities.Constants.UrlHelper
 import com.app.anydeliver.Utilities.InterFaces.SelectedRestaurantInterface
 import com.app.anydeliver.Utilities.PrefHandler.AppSettings
@@ -45,18 +47,19 @@ class ExploreFragment : Fragment() {
 
     private lateinit var exploreView: View
     private var exploreViewModel: ExploreViewModel? = null
+    private var searchResults: LiveData<ExploreResponseModel>? = null
 
     var selectedTab: SelectedTab? = null
     var recentSearchesAdapter: RecentSearchesAdapter? = null
     private val fragmentList: MutableList<Fragment> = ArrayList()
 
-    private val exploreEditText: EditText by lazy { exploreView.findViewById<EditText>(R.id.exploreEditText) }
-    private val clearText: ImageView by lazy { exploreView.findViewById<ImageView>(R.id.clearText) }
-    private val tabLayout: SlidingTabLayout by lazy { exploreView.findViewById<SlidingTabLayout>(R.id.tabLayout) }
-    private val pager: ViewPager by lazy { exploreView.findViewById<ViewPager>(R.id.pager) }
-    private val guestLoginCardView by lazy { exploreView.findViewById<CardView>(R.id.guestLoginCardView) }
-    private val guestContentLayout by lazy { exploreView.findViewById<RelativeLayout>(R.id.guestContentLayout) }
-    private val exploreContent by lazy { exploreView.findViewById<LinearLayout>(R.id.exploreContent) }
+    private val exploreEditText: EditText get() = exploreView.findViewById<EditText>(R.id.exploreEditText)
+    private val clearText: ImageView get() = exploreView.findViewById<ImageView>(R.id.clearText)
+    private val tabLayout: SlidingTabLayout get() = exploreView.findViewById<SlidingTabLayout>(R.id.tabLayout)
+    private val pager: ViewPager get() = exploreView.findViewById<ViewPager>(R.id.pager)
+    private val guestLoginCardView get() = exploreView.findViewById<CardView>(R.id.guestLoginCardView)
+    private val guestContentLayout get() = exploreView.findViewById<RelativeLayout>(R.id.guestContentLayout)
+    private val exploreContent get() = exploreView.findViewById<LinearLayout>(R.id.exploreContent)
 
 
     private lateinit var appSettings: AppSettings
@@ -114,7 +117,7 @@ class ExploreFragment : Fragment() {
     }
 
     fun checkBuildType() {
-        if ("eatoo".equals("eatoo", true)) {
+        if (Constants.Flavor.equals(Constants.EATOO, true)) {
             exploreEditText.hint = resources.getString(R.string.search_for_restaurants_and_dishes)
         } else {
             exploreEditText.hint = resources.getString(R.string.search_for_outlets_and_items)
@@ -237,7 +240,9 @@ class ExploreFragment : Fragment() {
         inputForApi.jsonObject = jsonObject
         inputForApi.headers = Utils.getAuthorizationHeader(activity)
 
-        exploreViewModel!!.getRestaurantsNearMe(inputForApi).observe(this, { apiResponse ->
+        searchResults?.removeObservers(this)
+        searchResults = exploreViewModel!!.getRestaurantsNearMe(inputForApi)
+        searchResults!!.observe(this, { apiResponse ->
 
 
             if (apiResponse!!.error) {
@@ -273,7 +278,7 @@ class ExploreFragment : Fragment() {
                 activity!!.resources.getString(R.string.items)
             )
         } else {
-            if ("eatoo".equals("eatoo", true)) {
+            if (Constants.Flavor.equals(Constants.EATOO, true)) {
 
                 arrayOf(
                     activity!!.resources.getString(R.string.shops),
@@ -288,7 +293,7 @@ class ExploreFragment : Fragment() {
         }
 
 
-        val viewpager = Viewpager(fragmentManager)
+        val viewpager = Viewpager(childFragmentManager)
         viewpager.addFragment(RestaurantExploreFragment())
         viewpager.addFragment(DishesExploreFragment())
         tabLayout.setOnTabSelectListener(object : OnTabSelectListener {

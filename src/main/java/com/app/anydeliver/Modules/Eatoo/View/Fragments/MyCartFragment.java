@@ -327,8 +327,8 @@ public class MyCartFragment extends Fragment implements View.OnClickListener {
         if (!onActivityResultCalled) {
             startDataLoading();
             getTimeSlots();
-            onActivityResultCalled = false;
         }
+        onActivityResultCalled = false;
     }
 
     /**
@@ -510,6 +510,8 @@ public class MyCartFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // an interrupted request answers with no results
+        if (grantResults.length == 0) return;
         switch (requestCode) {
             case READ_STORAGE_PERMISSIONS:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {

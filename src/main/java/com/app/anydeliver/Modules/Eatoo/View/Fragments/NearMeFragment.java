@@ -587,7 +587,9 @@ public class NearMeFragment extends Fragment implements NearMeFragmentLogicInter
     }
 
     public void getGuestRestaurantData() throws JSONException {
-        new Handler(Looper.getMainLooper()).postDelayed(() -> startLoading(), 200);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (isLoading) startLoading();
+        }, 200);
         isLoading = true;
         try {
             swipeView.setRefreshing(false);
@@ -664,7 +666,7 @@ public class NearMeFragment extends Fragment implements NearMeFragmentLogicInter
     }
 
     private void displayRestaurantCount() {
-        if ("eatoo".equalsIgnoreCase(Constants.GO_DELIVERY)) {
+        if (Constants.Flavor.equalsIgnoreCase(Constants.GO_DELIVERY)) {
             restaurantCount.setText(getFormattedStringPlurals(R.plurals.outlets_count_text_plural, responseModel.getRestaurantCount(), Integer.parseInt(responseModel.getRestaurantCount())));
         } else {
             restaurantCount.setText(getFormattedStringPlurals(R.plurals.restaurant_count_text_plural, responseModel.getRestaurantCount(), Integer.parseInt(responseModel.getRestaurantCount())));
@@ -843,20 +845,25 @@ public class NearMeFragment extends Fragment implements NearMeFragmentLogicInter
 
     public void getLocationFromAddress(String strAddress) {
         Geocoder coder = new Geocoder(getContext());
-        List<android.location.Address> address;
+        // the lookup goes to the network: off the main thread, and its result back on it
+        new Thread(() -> {
+            List<android.location.Address> address;
 
-        try {
-            address = coder.getFromLocationName(strAddress, 5);
-            if (address == null || address.size() == 0) {
-                return;
+            try {
+                address = coder.getFromLocationName(strAddress, 5);
+                if (address == null || address.size() == 0) {
+                    return;
+                }
+
+                android.location.Address location = address.get(0);
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    appSettings.setUserSelectedLatitude(String.valueOf(location.getLatitude()));
+                    appSettings.setUserSelectedLongitude(String.valueOf(location.getLongitude()));
+                });
+
+            } catch (IOException e) {
+                e.printStackTrace();
             }
-
-            android.location.Address location = address.get(0);
-            appSettings.setUserSelectedLatitude(String.valueOf(location.getLatitude()));
-            appSettings.setUserSelectedLongitude(String.valueOf(location.getLongitude()));
-
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        }).start();
     }
 }
