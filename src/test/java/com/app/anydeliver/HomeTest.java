@@ -131,6 +131,12 @@ public class HomeTest {
     }
 
     @Test
+    public void homeAndItsCartTabComeBackAfterARotation() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(View.VISIBLE, tab(home, MyCartFragment.class).getView().findViewById(R.id.spacer).getVisibility());
+    }
+
+    @Test
     public void restaurantsNearMeComePageByPageAndATapOpensTheOutlet() {
         MainActivity home = home();
         View nearMe = tab(home, NearMeFragment.class).getView();

@@ -247,13 +247,21 @@ public class MyCartFragment extends Fragment implements View.OnClickListener {
     private static final String TAG = "MyCartFragment";
     private Boolean islaterSelected = false;
 
+    // the system makes the fragment again with this one (after a rotation): the flag comes back from the arguments
+    public MyCartFragment() {
+    }
+
     //From viewpager constructor
     public MyCartFragment(boolean fromViewPager) {
         this.fromViewPager = fromViewPager;
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("fromViewPager", fromViewPager);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) fromViewPager = getArguments().getBoolean("fromViewPager");
         view = inflater.inflate(R.layout.fragment_mycart, container, false);
         ButterKnife.bind(this, view);
         restaurantDetailsViewModel = ViewModelProviders.of(this).get(RestaurantDetailsViewModel.class);
