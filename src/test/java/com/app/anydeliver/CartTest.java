@@ -68,6 +68,7 @@ import java.util.Locale;
 public class CartTest {
     private AppSettings settings;
     private CartDao cart;
+    private ActivityController<ViewCartActivity> cartScreen;
 
     @Before
     public void setUp() {
@@ -153,7 +154,8 @@ public class CartTest {
 
     /** Opens the cart screen; it syncs the Room cart (addToCart) and shows viewCart */
     private ViewCartActivity openCart() {
-        ViewCartActivity activity = Robolectric.buildActivity(ViewCartActivity.class).setup().get();
+        cartScreen = Robolectric.buildActivity(ViewCartActivity.class).setup();
+        ViewCartActivity activity = cartScreen.get();
         StubServer.waitFor(() -> !visible(activity.getWindow().getDecorView(), R.id.progressBar)
                 && (visible(activity.getWindow().getDecorView(), R.id.noCartItems) || text(activity, R.id.restaurantName).length() > 0));
         idle();
@@ -290,6 +292,22 @@ public class CartTest {
         activity.findViewById(R.id.removeCoupon).performClick();
         StubServer.waitFor(() -> visible(activity.getWindow().getDecorView(), R.id.applyCouponLayout)
                 && !visible(activity.getWindow().getDecorView(), R.id.couponAppliedLayout));
+    }
+
+    @Test
+    public void cartReloadsOnEachReturnAfterACoupon() {
+        roomCart("101", 4, 99, 3);
+        ViewCartActivity activity = openCart();
+        cartScreen.pause(); // the coupon screen is on top
+        applyCoupon(activity, null);
+        cartScreen.resume();
+        StubServer.waitFor(() -> bill(activity).contains("Total Discount - $ 100.00"));
+        // the user leaves, takes one more in the menu, and comes back
+        cartScreen.pause();
+        cart.updateDishItem(4, "396", "", "4");
+        cartScreen.resume();
+        StubServer.waitFor(() -> ((TextView) row(activity.getWindow().getDecorView(), R.id.dishesRecycler, 0)
+                .findViewById(R.id.quantity)).getText().toString().equals("4"));
     }
 
     @Test

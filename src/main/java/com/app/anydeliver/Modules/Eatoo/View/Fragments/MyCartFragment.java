@@ -247,13 +247,21 @@ public class MyCartFragment extends Fragment implements View.OnClickListener {
     private static final String TAG = "MyCartFragment";
     private Boolean islaterSelected = false;
 
+    // the system makes the fragment again with this one (after a rotation): the flag comes back from the arguments
+    public MyCartFragment() {
+    }
+
     //From viewpager constructor
     public MyCartFragment(boolean fromViewPager) {
         this.fromViewPager = fromViewPager;
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("fromViewPager", fromViewPager);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) fromViewPager = getArguments().getBoolean("fromViewPager");
         view = inflater.inflate(R.layout.fragment_mycart, container, false);
         ButterKnife.bind(this, view);
         restaurantDetailsViewModel = ViewModelProviders.of(this).get(RestaurantDetailsViewModel.class);
@@ -327,8 +335,8 @@ public class MyCartFragment extends Fragment implements View.OnClickListener {
         if (!onActivityResultCalled) {
             startDataLoading();
             getTimeSlots();
-            onActivityResultCalled = false;
         }
+        onActivityResultCalled = false;
     }
 
     /**
@@ -510,6 +518,8 @@ public class MyCartFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // an interrupted request answers with no results
+        if (grantResults.length == 0) return;
         switch (requestCode) {
             case READ_STORAGE_PERMISSIONS:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
