@@ -424,7 +424,6 @@ public class CartTest {
     }
 
     @Test
-<<<<<<< HEAD
     public void cardPickedAfterThePaymentScreenWasRecreatedIsTaken() {
         roomCart("101", 4, 99, 2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentMethodActivity.class).putExtra("bundle", proceedToPay(openCart()));
@@ -440,12 +439,13 @@ public class CartTest {
         again.resume();
         StubServer.waitFor(() -> ((RecyclerView) again.get().findViewById(R.id.paymentMethodsRecycler)).getAdapter() != null);
         assertFalse(again.get().isFinishing());
-=======
+    }
+
+    @Test
     public void paymentRowsShowTheServersChoiceAndTheWalletBalanceOnlyOnTheWallet() {
         roomCart("101", 4, 99, 2);
         PaymentMethodActivity payment = paymentMethods(proceedToPay(openCart()));
         RecyclerView methods = payment.findViewById(R.id.paymentMethodsRecycler);
-        View cashOnDelivery = row(payment.getWindow().getDecorView(), R.id.paymentMethodsRecycler, 0);
         View wallet = row(payment.getWindow().getDecorView(), R.id.paymentMethodsRecycler, 1);
         assertTrue(visible(wallet, R.id.walletBalance));
         // the wallet's row shown for cash on delivery
@@ -456,7 +456,6 @@ public class CartTest {
         gateways.get(0).setIsSelected(1);
         methods.getAdapter().notifyDataSetChanged();
         assertTrue(((RadioButton) row(payment.getWindow().getDecorView(), R.id.paymentMethodsRecycler, 0).findViewById(R.id.checkPayment)).isChecked());
->>>>>>> issue22
     }
 
     @Test

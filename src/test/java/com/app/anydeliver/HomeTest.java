@@ -218,15 +218,7 @@ public class HomeTest {
 
     @Test
     public void aPositionSetsTheCurrentAddressAndTheAddressBarChoosesAnother() {
-        settings.setLocationAvailable(false);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = app.getSystemService(LocationManager.class);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(12.9719);
-        location.setLongitude(77.6412);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-
+        lastKnownPosition(Manifest.permission.ACCESS_FINE_LOCATION, LocationManager.GPS_PROVIDER);
         MainActivity home = home();
         View nearMe = tab(home, NearMeFragment.class).getView();
         StubServer.waitFor(() -> text(nearMe, R.id.addressText).contains("Indiranagar") && list(home).getAdapter().getItemCount() > 0);
@@ -240,17 +232,21 @@ public class HomeTest {
         StubServer.waitFor(() -> list(home).getAdapter() != before && list(home).getAdapter().getItemCount() > 0);
     }
 
-    @Test
-    public void approximateLocationAloneGivesTheNetworkPosition() {
+    /** With the permission granted, the provider's last known position is in Indiranagar */
+    private void lastKnownPosition(String permission, String provider) {
         settings.setLocationAvailable(false);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app).grantPermissions(permission);
         LocationManager locationManager = app.getSystemService(LocationManager.class);
-        Location location = new Location(LocationManager.NETWORK_PROVIDER);
+        Location location = new Location(provider);
         location.setLatitude(12.9719);
         location.setLongitude(77.6412);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
+        shadowOf(locationManager).setProviderEnabled(provider, true);
+        shadowOf(locationManager).setLastKnownLocation(provider, location);
+    }
 
+    @Test
+    public void approximateLocationAloneGivesTheNetworkPosition() {
+        lastKnownPosition(Manifest.permission.ACCESS_COARSE_LOCATION, LocationManager.NETWORK_PROVIDER);
         View nearMe = tab(home(), NearMeFragment.class).getView();
         StubServer.waitFor(() -> text(nearMe, R.id.addressText).contains("Indiranagar"));
     }
