@@ -179,8 +179,8 @@ public class Utils {
 
 
             for (int i = 0; i < address_components.length(); i++) {
-                JSONObject zero2 = address_components.getJSONObject(i);
-                JSONArray mtypes = zero2.getJSONArray("types");
+                JSONObject addressComponent = address_components.getJSONObject(i);
+                JSONArray mtypes = addressComponent.getJSONArray("types");
                 String Type;
                 for (int j = 0; j < mtypes.length(); j++) {
                     Type = mtypes.get(j) + "";
