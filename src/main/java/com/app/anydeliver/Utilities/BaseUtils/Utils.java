@@ -399,14 +399,14 @@ public class Utils {
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             String dateOutString = dateOut.toString("yyyy-MM-dd HH:mm:ss");
             String dateInString = dateIn.toString("yyyy-MM-dd HH:mm:ss");
-            Date date1 = sdf.parse(dateOutString);
-            Date date2 = sdf.parse(dateInString);
+            Date pushedDate = sdf.parse(dateOutString);
+            Date currentDate = sdf.parse(dateInString);
 
-            if ((date1.getTime() - date2.getTime()) == 0) {
+            if ((pushedDate.getTime() - currentDate.getTime()) == 0) {
                 time = " a moments ago";
             } else {
                 try {
-                    Interval interval = new Interval(date1.getTime(), date2.getTime());
+                    Interval interval = new Interval(pushedDate.getTime(), currentDate.getTime());
                     Period p = interval.toPeriod(PeriodType.dayTime());
                     if (p.getYears() != 0)
                         time = (p.getYears() + " yrs ");
