@@ -118,8 +118,7 @@ public class Utils {
     }
 
     public static boolean isGpsEnabled(Context context) {
-        LocationManager locationManager = null;
-        locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         boolean network_enabled = false;
         try {
             network_enabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
@@ -293,9 +292,7 @@ public class Utils {
             e.printStackTrace();
         }
 
-        String formattedDate = fmt.format(myDate);
-
-        return formattedDate;
+        return fmt.format(myDate);
     }
 
     public static String convertTimeFromTimeStamp(String date) {
@@ -337,7 +334,6 @@ public class Utils {
         int HOUR = 60 * 60;
         int MINUTE = 60;
 
-        int n;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         Date setStartingTime = null;
 
@@ -359,8 +355,7 @@ public class Utils {
             difference -= minutes * (MINUTE * 1000);
             int seconds = (int) (difference / 1000);
 
-         n = minutes;
-        if (n>=0)estimatedTime = n + "min";
+        if (minutes>=0)estimatedTime = minutes + "min";
         else estimatedTime = "0min";
         } catch (ParseException e) {
             e.printStackTrace();
@@ -388,8 +383,7 @@ public class Utils {
              return "offline";
         }
 
-        Date dateStart = setStartingTime;
-        DateTime dateOut = new DateTime(dateStart);
+        DateTime dateOut = new DateTime(setStartingTime);
         //Current date
         DateTime dateIn = new DateTime();
         //calculate difference
@@ -468,9 +462,7 @@ public class Utils {
             e.printStackTrace();
         }
 
-        String formattedDate = fmt.format(myDate);
-
-        return formattedDate;
+        return fmt.format(myDate);
     }
 
 
@@ -498,9 +490,7 @@ public class Utils {
             e.printStackTrace();
         }
 
-        String formattedDate = fmt.format(myDate);
-
-        return formattedDate;
+        return fmt.format(myDate);
     }
 
     public static String convertionForElapsedTime(String date) {
@@ -527,9 +517,7 @@ public class Utils {
             e.printStackTrace();
         }
 
-        String formattedDate = fmt.format(myDate);
-
-        return formattedDate;
+        return fmt.format(myDate);
     }
 
     public static Snackbar showSnackBarIndefinite(View view, String message) {
@@ -569,8 +557,7 @@ public class Utils {
         LocalTime timeFormat = LocalTime.parse(time, DateTimeFormatter.ofPattern("HH:mm:ss"));
         DateTimeFormatter dateTimeFormatter = DateTimeFormatter.ofPattern("hh:mm a");
 
-        String strDate = timeFormat.format(dateTimeFormatter);
-        return strDate;
+        return timeFormat.format(dateTimeFormatter);
     }
 
 }
