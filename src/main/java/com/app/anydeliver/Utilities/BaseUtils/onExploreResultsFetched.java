@@ -14,8 +14,8 @@ public class onExploreResultsFetched {
         return mlistRestaurantResponseModel;
     }
 
-    public String getMtypedTet() {
-        return mtypedTet;
+    public String getMtypedText() {
+        return mtypedText;
     }
 
     public ExploreViewModel getExploreViewModel() {
@@ -23,13 +23,13 @@ public class onExploreResultsFetched {
     }
 
     ExploreResponseModel mlistRestaurantResponseModel;
-    String mtypedTet;
+    String mtypedText;
     ExploreViewModel exploreViewModel;
 
-    public onExploreResultsFetched(Boolean value, ExploreResponseModel listRestaurantResponseModel, String typedTet, ExploreViewModel viewModel) {
+    public onExploreResultsFetched(Boolean value, ExploreResponseModel listRestaurantResponseModel, String typedText, ExploreViewModel viewModel) {
         mvalue = value;
         mlistRestaurantResponseModel = listRestaurantResponseModel;
-        mtypedTet = typedTet;
+        mtypedText = typedText;
         exploreViewModel = viewModel;
     }
 }

@@ -49,7 +49,7 @@ public abstract class ExploreResultsFragment extends Fragment {
      */
     RestaurantAdapterInterface showResults(onExploreResultsFetched resultsFetched, List<?> results) {
         if (results != null && results.size() != 0) {
-            relatedTo.setText(Utils.getFormattedString(getActivity(), R.string.related_to, resultsFetched.getMtypedTet()));
+            relatedTo.setText(Utils.getFormattedString(getActivity(), R.string.related_to, resultsFetched.getMtypedText()));
         } else {
             relatedTo.setText(getString(R.string.no_results_found));
         }
