@@ -102,7 +102,7 @@ public class ConstantKeys
     public static final int cardId = 11;
     public static final int walletId = 13;
     public static final String ORDER_ID = "orderId";
-    public static final String CARD_SELCTED = "Card";
+    public static final String CARD_SELECTED = "Card";
     public static final String COD = "CashOnDelivery";
     public static final String WALLET = "Wallet";
     public static final String FAILED = "failed";
