@@ -5,9 +5,9 @@ import com.app.anydeliver.Modules.Eatoo.Model.Response.ViewCartResponse.Dish;
 public interface ViewCartDishesAdapterInterface {
     void onIncreased(Dish dish, onDatabaseAdded databaseAdded);
 
-    void onDecreased(int CartId, int DishQuanity, String uuid);
+    void onDecreased(int cartId, int dishQuantity, String uuid);
 
-    void onDeleted(int CartId, int DishQuanity, String uuid);
+    void onDeleted(int cartId, int dishQuantity, String uuid);
 
     void onCustomization(Dish dish, onDatabaseAdded databaseAdded);
 }
