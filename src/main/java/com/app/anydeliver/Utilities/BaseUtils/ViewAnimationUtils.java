@@ -163,14 +163,14 @@ public class ViewAnimationUtils
     public static void closeMenu(Context context, final View transparentLayout, final View menu_layout, View view) {
 
         Animation anim = AnimationUtils.loadAnimation(context, R.anim.close_menu);
-        final Animation fadOut = AnimationUtils.loadAnimation(context, R.anim.fade_out);
+        final Animation fadeOut = AnimationUtils.loadAnimation(context, R.anim.fade_out);
     
     
         anim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
-                transparentLayout.startAnimation(fadOut);
+                transparentLayout.startAnimation(fadeOut);
 
             }
 
@@ -188,7 +188,7 @@ public class ViewAnimationUtils
             }
         });
     
-        fadOut.setAnimationListener(new Animation.AnimationListener() {
+        fadeOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
