@@ -46,8 +46,8 @@ public class DishSubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder1, int position) {
-        final DishSubCategoryHolder holder = (DishSubCategoryHolder) holder1;
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
+        final DishSubCategoryHolder holder = (DishSubCategoryHolder) viewHolder;
         SubCategoryValue subCategoryValue = dishes.get(position);
         holder.subCategoryName.setText(subCategoryValue.getCategoryName());
         setSubCategoryAdapter(holder, subCategoryValue);

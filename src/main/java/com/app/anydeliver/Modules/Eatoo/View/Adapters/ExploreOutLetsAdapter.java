@@ -47,8 +47,8 @@ public class ExploreOutLetsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
-        Restaurant holder = (Restaurant) holder1;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        Restaurant holder = (Restaurant) viewHolder;
         appSettings = new AppSettings(context);
         final Outlet outletModel = outlets.get(position);
         holder.restaurantOutletsName.setText(outletModel.getOutletName());
