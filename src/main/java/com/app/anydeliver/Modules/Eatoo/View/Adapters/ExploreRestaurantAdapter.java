@@ -58,8 +58,7 @@ public class ExploreRestaurantAdapter extends RecyclerView.Adapter<RecyclerView.
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context).inflate(R.layout.restaurant_item_2, parent, false);
-    RecyclerView.ViewHolder holder = new Restaurant(view);
-    return holder;
+    return new Restaurant(view);
   }
   
   @Override

@@ -31,8 +31,7 @@ public class ExtraChargesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     View view = LayoutInflater.from(context).inflate(R.layout.extra_charges_adapter, viewGroup, false);
-    RecyclerView.ViewHolder holder = new ViewHolder(view);
-    return holder;
+    return new ViewHolder(view);
   }
   
   @Override

@@ -43,8 +43,7 @@ public class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             layoutInflater = LayoutInflater.from(parent.getContext());
         }
         ItemLanguageListBinding VehicleBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_language_list, parent, false);
-        RecyclerView.ViewHolder holder = new VehcileViewHolder(VehicleBinding);
-        return holder;
+        return new VehcileViewHolder(VehicleBinding);
     }
 
     @Override
