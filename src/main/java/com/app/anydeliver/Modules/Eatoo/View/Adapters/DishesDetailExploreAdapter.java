@@ -60,9 +60,9 @@ public class DishesDetailExploreAdapter extends RecyclerView.Adapter<DishesDetai
 
         public DishesViewHolder(View itemView) {
             super(itemView);
-            restaurant_image = (ImageView) itemView.findViewById(R.id.restaurant_image);
-            dish_name = (TextView) itemView.findViewById(R.id.dish_name);
-            dish_price = (TextView) itemView.findViewById(R.id.dish_price);
+            restaurant_image = itemView.findViewById(R.id.restaurant_image);
+            dish_name = itemView.findViewById(R.id.dish_name);
+            dish_price = itemView.findViewById(R.id.dish_price);
         }
     }
 }

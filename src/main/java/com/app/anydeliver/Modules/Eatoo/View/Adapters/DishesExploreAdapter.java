@@ -87,11 +87,11 @@ public class DishesExploreAdapter extends RecyclerView.Adapter<DishesExploreAdap
 
         public DishesViewHolder(View itemView) {
             super(itemView);
-            dishes_explore_recycler = (RecyclerView) itemView.findViewById(R.id.dishes_explore_recycler);
-            restaurantName = (TextView) itemView.findViewById(R.id.restaurantName);
-            restaurantRating = (TextView) itemView.findViewById(R.id.restaurantRating);
-            cusine_text = (TextView) itemView.findViewById(R.id.cusine_text);
-            clock = (TextView) itemView.findViewById(R.id.clock);
+            dishes_explore_recycler = itemView.findViewById(R.id.dishes_explore_recycler);
+            restaurantName = itemView.findViewById(R.id.restaurantName);
+            restaurantRating = itemView.findViewById(R.id.restaurantRating);
+            cusine_text = itemView.findViewById(R.id.cusine_text);
+            clock = itemView.findViewById(R.id.clock);
         }
     }
 }
