@@ -42,25 +42,25 @@ public class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (layoutInflater == null) {
             layoutInflater = LayoutInflater.from(parent.getContext());
         }
-        ItemLanguageListBinding VehicleBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_language_list, parent, false);
-        return new VehcileViewHolder(VehicleBinding);
+        ItemLanguageListBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_language_list, parent, false);
+        return new LanguageViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        VehcileViewHolder vehcileViewholder = (VehcileViewHolder) viewHolder;
+        LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
 
-        vehcileViewholder.binding.languageName.setText(languageLists.get(i).getDisplayName());
+        languageViewHolder.binding.languageName.setText(languageLists.get(i).getDisplayName());
 
         if (languageLists.get(i).getShortCode().equalsIgnoreCase(appSettings.getSelectedLanguage(context))) {
-            vehcileViewholder.binding.isSelected.setVisibility(View.VISIBLE);
-            vehcileViewholder.binding.isNotSelected.setVisibility(View.INVISIBLE);
+            languageViewHolder.binding.isSelected.setVisibility(View.VISIBLE);
+            languageViewHolder.binding.isNotSelected.setVisibility(View.INVISIBLE);
         } else {
-            vehcileViewholder.binding.isSelected.setVisibility(View.INVISIBLE);
-            vehcileViewholder.binding.isNotSelected.setVisibility(View.VISIBLE);
+            languageViewHolder.binding.isSelected.setVisibility(View.INVISIBLE);
+            languageViewHolder.binding.isNotSelected.setVisibility(View.VISIBLE);
         }
 
-        vehcileViewholder.itemView.setOnClickListener(new View.OnClickListener() {
+        languageViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 appSettings.setSelectedLanguage(context, languageLists.get(i).getShortCode());
@@ -70,9 +70,9 @@ public class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
 
         if (i == getItemCount() - 1) {
-            vehcileViewholder.binding.divider.setVisibility(View.INVISIBLE);
+            languageViewHolder.binding.divider.setVisibility(View.INVISIBLE);
         } else {
-            vehcileViewholder.binding.divider.setVisibility(View.VISIBLE);
+            languageViewHolder.binding.divider.setVisibility(View.VISIBLE);
         }
 
     }
@@ -82,10 +82,10 @@ public class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return languageLists.size();
     }
 
-    class VehcileViewHolder extends RecyclerView.ViewHolder {
+    class LanguageViewHolder extends RecyclerView.ViewHolder {
         ItemLanguageListBinding binding;
 
-        VehcileViewHolder(ItemLanguageListBinding itemView) {
+        LanguageViewHolder(ItemLanguageListBinding itemView) {
             super(itemView.getRoot());
             this.binding = itemView;
         }
