@@ -21,9 +21,9 @@ public class TaxChargesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     List<Tax> list;
     private final Context context;
 
-    public TaxChargesAdapter(Context context, List<Tax> categoryList) {
+    public TaxChargesAdapter(Context context, List<Tax> taxes) {
         this.context = context;
-        list = categoryList;
+        list = taxes;
     }
 
     @NonNull
@@ -36,9 +36,9 @@ public class TaxChargesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        Tax restaurantCuisine = list.get(i);
-        holder.chargesCost.setText(restaurantCuisine.getDishplayTax());
-        holder.chargesText.setText(restaurantCuisine.getTaxName());
+        Tax tax = list.get(i);
+        holder.chargesCost.setText(tax.getDishplayTax());
+        holder.chargesText.setText(tax.getTaxName());
     }
 
     @Override
