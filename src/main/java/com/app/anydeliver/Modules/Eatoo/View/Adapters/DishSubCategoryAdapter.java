@@ -75,10 +75,10 @@ public class DishSubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.onClickListener = onClickListner;
     }
 
-    public void onDishQuantityChanged(List<DishItems> subCategoryList, DishItems subCategoryValue, String isActiveMode) {
+    public void onDishQuantityChanged(List<DishItems> subCategoryList, DishItems dishItem, String totalQuantity) {
         for (int i = 0; i < subCategoryList.size(); i++) {
-            if (subCategoryList.get(i).getDishId().equalsIgnoreCase(subCategoryValue.getDishId())) {
-                Utils.log(TAG, "IF SUBcATEGORY Dish Id : " + subCategoryList.get(i).getDishId() + " SelectedCategoryId : " + subCategoryValue.getDishId());
+            if (subCategoryList.get(i).getDishId().equalsIgnoreCase(dishItem.getDishId())) {
+                Utils.log(TAG, "IF SUBcATEGORY Dish Id : " + subCategoryList.get(i).getDishId() + " SelectedCategoryId : " + dishItem.getDishId());
                 // the row to refresh is the sub-category holding this item list
                 for (int row = 0; row < dishes.size(); row++) {
                     if (dishes.get(row).getDishItems() == subCategoryList) {
