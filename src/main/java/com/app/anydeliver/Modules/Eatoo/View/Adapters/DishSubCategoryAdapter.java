@@ -59,9 +59,9 @@ public class DishSubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         });
     }
 
-    private void setSubCategoryAdapter(DishSubCategoryHolder holder, SubCategoryValue dishItems) {
+    private void setSubCategoryAdapter(DishSubCategoryHolder holder, SubCategoryValue subCategoryValue) {
         holder.subCategoryRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
-        dishItemsAdapter = new DishItemsAdapter(context, dishItems.getDishItems(), dishItems.getVegOnlyValues(), false, dishesAdapterInterface, isVegSwitch);
+        dishItemsAdapter = new DishItemsAdapter(context, subCategoryValue.getDishItems(), subCategoryValue.getVegOnlyValues(), false, dishesAdapterInterface, isVegSwitch);
         holder.subCategoryRecyclerView.setAdapter(dishItemsAdapter);
 
     }
