@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.app.anydeliver.Modules.Eatoo.Model.Response.PaymentMethodResponse.PaymentGateway;
 import com.app.anydeliver.R;
 import com.app.anydeliver.Utilities.ApiCall.ImageLoader;
+import com.app.anydeliver.Utilities.Constants.ConstantKeys;
 import com.app.anydeliver.Utilities.InterFaces.PaymentAdapterInterface;
 import com.app.anydeliver.Utilities.PrefHandler.AppSettings;
 
@@ -54,7 +55,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
         final PaymentGateway paymentGateway = paymentGateways.get(position);
 
         // Gateways 11 and 5 show the selected card, gateway 13 shows the wallet balance
-        if (paymentGateway.getId() == 11 || paymentGateway.getId() == 5) {
+        if (paymentGateway.getId() == ConstantKeys.cardId || paymentGateway.getId() == ConstantKeys.stripeId) {
             viewHolder.walletBalance.setVisibility(View.GONE);
 
             if (!appSettings.getSelectedCardName().isEmpty()) {
@@ -63,7 +64,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 viewHolder.cardName.setVisibility(View.GONE);
             }
-        } else if (paymentGateway.getId() == 13) {
+        } else if (paymentGateway.getId() == ConstantKeys.walletId) {
             viewHolder.cardName.setVisibility(View.GONE);
             if (appSettings.getWallet() == null || appSettings.getWallet().isEmpty()) {
                 viewHolder.walletBalance.setText(appSettings.getCurrency() + " 0.0");
