@@ -167,10 +167,10 @@ public class ExploreRestaurantAdapter extends RecyclerView.Adapter<RecyclerView.
     }
   }
   
-  private void setOutletsAdapter(Restaurant holder, List<Outlet> restaurantArray) {
+  private void setOutletsAdapter(Restaurant holder, List<Outlet> outlets) {
     LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
     holder.outLetRecyclerView.setLayoutManager(layoutManager);
-    ExploreOutLetsAdapter exploreOutLetsAdapter = new ExploreOutLetsAdapter(context, restaurantArray);
+    ExploreOutLetsAdapter exploreOutLetsAdapter = new ExploreOutLetsAdapter(context, outlets);
     holder.outLetRecyclerView.setAdapter(exploreOutLetsAdapter);
     
     
