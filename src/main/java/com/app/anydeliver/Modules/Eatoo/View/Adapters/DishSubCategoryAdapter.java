@@ -71,8 +71,8 @@ public class DishSubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return dishes != null ? dishes.size() : 0;
     }
 
-    public void setOnClickListner(onClickListener onClickListner) {
-        this.onClickListener = onClickListner;
+    public void setOnClickListner(onClickListener onClickListener) {
+        this.onClickListener = onClickListener;
     }
 
     public void onDishQuantityChanged(List<DishItems> subCategoryList, DishItems dishItem, String totalQuantity) {

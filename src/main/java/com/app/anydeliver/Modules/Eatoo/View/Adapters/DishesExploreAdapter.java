@@ -77,8 +77,8 @@ public class DishesExploreAdapter extends RecyclerView.Adapter<DishesExploreAdap
         return listDishes != null ? listDishes.size() : 0;
     }
 
-    public void setOnClickListner(RestaurantAdapterInterface onClickListner) {
-        this.restaurantAdapterInterface = onClickListner;
+    public void setOnClickListner(RestaurantAdapterInterface restaurantAdapterInterface) {
+        this.restaurantAdapterInterface = restaurantAdapterInterface;
     }
 
     class DishesViewHolder extends RecyclerView.ViewHolder {
