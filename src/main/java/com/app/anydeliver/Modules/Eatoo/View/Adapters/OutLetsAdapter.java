@@ -74,12 +74,12 @@ public class OutLetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     }
 
-    private void moveRestaurantDetailsPage(String outletId, String cuisines, String costfortwo, String outletMax, String reviewCount, String outletName, String couponEnabledForRestaurant, String longDescription) {
+    private void moveRestaurantDetailsPage(String outletId, String cuisines, String costfortwo, String displayTime, String reviewCount, String outletName, String couponEnabledForRestaurant, String longDescription) {
         Intent intent = new Intent(context, RestaurantDetailsActivity.class);
         intent.putExtra(ConstantKeys.INTENTKEYS.OUTLET_ID, outletId);
         intent.putExtra(ConstantKeys.INTENTKEYS.OUTLET_NAME, outletName);
         intent.putExtra(ConstantKeys.INTENTKEYS.CUISINE_NAME, cuisines);
-        intent.putExtra(ConstantKeys.INTENTKEYS.OUTLET_MIN, outletMax);
+        intent.putExtra(ConstantKeys.INTENTKEYS.OUTLET_MIN, displayTime);
         intent.putExtra(ConstantKeys.INTENTKEYS.OUTLET_REVIEW, reviewCount);
         intent.putExtra(ConstantKeys.INTENTKEYS.OUTLET_COST_FOR_TWO, costfortwo);
         intent.putExtra(ConstantKeys.INTENTKEYS.COUPON_ENABLED,couponEnabledForRestaurant);
