@@ -35,8 +35,8 @@ public class MenuListAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-       MenuViewHolder v= (MenuViewHolder) holder;
-       v.menuItem.setText(menuItems.get(position).getCategoryName());
+       MenuViewHolder menuViewHolder= (MenuViewHolder) holder;
+       menuViewHolder.menuItem.setText(menuItems.get(position).getCategoryName());
        holder.itemView.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
