@@ -46,8 +46,8 @@ public class DishSubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder1, int position) {
-        final DishSubCategoryHolder holder = (DishSubCategoryHolder) holder1;
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
+        final DishSubCategoryHolder holder = (DishSubCategoryHolder) viewHolder;
         SubCategoryValue subCategoryValue = dishes.get(position);
         holder.subCategoryName.setText(subCategoryValue.getCategoryName());
         setSubCategoryAdapter(holder, subCategoryValue);
@@ -59,9 +59,9 @@ public class DishSubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         });
     }
 
-    private void setSubCategoryAdapter(DishSubCategoryHolder holder, SubCategoryValue dishItems) {
+    private void setSubCategoryAdapter(DishSubCategoryHolder holder, SubCategoryValue subCategoryValue) {
         holder.subCategoryRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
-        dishItemsAdapter = new DishItemsAdapter(context, dishItems.getDishItems(), dishItems.getVegOnlyValues(), false, dishesAdapterInterface, isVegSwitch);
+        dishItemsAdapter = new DishItemsAdapter(context, subCategoryValue.getDishItems(), subCategoryValue.getVegOnlyValues(), false, dishesAdapterInterface, isVegSwitch);
         holder.subCategoryRecyclerView.setAdapter(dishItemsAdapter);
 
     }
@@ -71,14 +71,14 @@ public class DishSubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return dishes != null ? dishes.size() : 0;
     }
 
-    public void setOnClickListner(onClickListener onClickListner) {
-        this.onClickListener = onClickListner;
+    public void setOnClickListner(onClickListener onClickListener) {
+        this.onClickListener = onClickListener;
     }
 
-    public void onDishQuantityChanged(List<DishItems> subCategoryList, DishItems subCategoryValue, String isActiveMode) {
+    public void onDishQuantityChanged(List<DishItems> subCategoryList, DishItems dishItem, String totalQuantity) {
         for (int i = 0; i < subCategoryList.size(); i++) {
-            if (subCategoryList.get(i).getDishId().equalsIgnoreCase(subCategoryValue.getDishId())) {
-                Utils.log(TAG, "IF SUBcATEGORY Dish Id : " + subCategoryList.get(i).getDishId() + " SelectedCategoryId : " + subCategoryValue.getDishId());
+            if (subCategoryList.get(i).getDishId().equalsIgnoreCase(dishItem.getDishId())) {
+                Utils.log(TAG, "IF SUBcATEGORY Dish Id : " + subCategoryList.get(i).getDishId() + " SelectedCategoryId : " + dishItem.getDishId());
                 // the row to refresh is the sub-category holding this item list
                 for (int row = 0; row < dishes.size(); row++) {
                     if (dishes.get(row).getDishItems() == subCategoryList) {

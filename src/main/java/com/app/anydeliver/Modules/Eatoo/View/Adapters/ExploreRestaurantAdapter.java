@@ -58,8 +58,7 @@ public class ExploreRestaurantAdapter extends RecyclerView.Adapter<RecyclerView.
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context).inflate(R.layout.restaurant_item_2, parent, false);
-    RecyclerView.ViewHolder holder = new Restaurant(view);
-    return holder;
+    return new Restaurant(view);
   }
   
   @Override
@@ -168,10 +167,10 @@ public class ExploreRestaurantAdapter extends RecyclerView.Adapter<RecyclerView.
     }
   }
   
-  private void setOutletsAdapter(Restaurant holder, List<Outlet> restaurantArray) {
+  private void setOutletsAdapter(Restaurant holder, List<Outlet> outlets) {
     LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
     holder.outLetRecyclerView.setLayoutManager(layoutManager);
-    ExploreOutLetsAdapter exploreOutLetsAdapter = new ExploreOutLetsAdapter(context, restaurantArray);
+    ExploreOutLetsAdapter exploreOutLetsAdapter = new ExploreOutLetsAdapter(context, outlets);
     holder.outLetRecyclerView.setAdapter(exploreOutLetsAdapter);
     
     
