@@ -236,7 +236,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener {
                         getResources().getString(R.string.choose_payment)
                 }
                 dialogAddMoneyBinding.recyclerCard.adapter = cardsAdapter
-                cardsAdapter.setOnClickListener(WalletActivityGetCardsListClosure1x1x1(it, this, it))
+                cardsAdapter.setOnClickListener(WalletCardListener(it, this, it))
 
 
             }

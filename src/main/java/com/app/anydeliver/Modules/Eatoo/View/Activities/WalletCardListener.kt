@@ -3,7 +3,7 @@ package com.app.anydeliver.Modules.Eatoo.View.Activities
 import com.app.anydeliver.Modules.Eatoo.Model.Response.Cards.GetMyCardsList
 import com.app.anydeliver.Utilities.InterFaces.CardInterface
 
-class WalletActivityGetCardsListClosure1x1x1 internal constructor(private val cardsList: GetMyCardsList, private val wallet: WalletActivity,
+class WalletCardListener internal constructor(private val cardsList: GetMyCardsList, private val wallet: WalletActivity,
 private val response: GetMyCardsList) :
     CardInterface {
     override fun selectCard(position: Int) {
