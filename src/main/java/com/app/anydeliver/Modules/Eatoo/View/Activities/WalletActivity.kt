@@ -315,7 +315,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener {
 
     // Reports every text change of the field as a String
     private fun EditText.onTextchnaged(textChanged: (String) -> Unit) {
-        addTextChangedListener(WalletActivityOnTextchnagedClosure(textChanged))
+        addTextChangedListener(TextChangedWatcher(textChanged))
     }
 
 }

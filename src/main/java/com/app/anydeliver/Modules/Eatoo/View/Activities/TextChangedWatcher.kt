@@ -3,7 +3,7 @@ package com.app.anydeliver.Modules.Eatoo.View.Activities
 import android.text.Editable
 import android.text.TextWatcher
 
-class WalletActivityOnTextchnagedClosure internal constructor(private val textChanged: (String) -> Unit) : TextWatcher {
+class TextChangedWatcher internal constructor(private val textChanged: (String) -> Unit) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
     }
 
