@@ -148,7 +148,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener {
         dialog.setContentView(dialogAddMoneyBinding.root)
         dialog.window?.attributes?.windowAnimations = R.style.DialogAnimation
         dialog.show()
-        dialogAddMoneyBinding.frcEditTextTravelType.onTextchnaged {
+        dialogAddMoneyBinding.frcEditTextTravelType.onTextChanged {
             enteredAmount = it
         }
 
@@ -314,7 +314,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener {
     }
 
     // Reports every text change of the field as a String
-    private fun EditText.onTextchnaged(textChanged: (String) -> Unit) {
+    private fun EditText.onTextChanged(textChanged: (String) -> Unit) {
         addTextChangedListener(TextChangedWatcher(textChanged))
     }
 
