@@ -67,7 +67,7 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener {
     private val proceedPayButton: RelativeLayout by lazy { findViewById(R.id.proceedPayButton) }
     private val loadingLayout: View by lazy { findViewById(R.id.loadingLayout) }
     private val contentLayout: View by lazy { findViewById(R.id.contentLayout) }
-    private val inputFormatter: SimpleDateFormat by lazy(PaymentMethodActivityInputFormatterClosure2)
+    private val inputFormatter: SimpleDateFormat by lazy(InputFormatterSupplier)
     private val REQUEST_CODE_SELECT_SOURCE = 55
     var paymentList: List<PaymentGateway> = ArrayList<PaymentGateway>()
     private var amount = ""

@@ -6,6 +6,6 @@ import java.util.Locale
 /**
  * Supplies the input date formatter of the payment method activity.
  */
-internal object PaymentMethodActivityInputFormatterClosure2 : () -> SimpleDateFormat {
+internal object InputFormatterSupplier : () -> SimpleDateFormat {
     override fun invoke() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 }
