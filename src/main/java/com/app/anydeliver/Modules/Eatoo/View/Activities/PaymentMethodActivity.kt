@@ -163,7 +163,7 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener {
 
             // Gateway keys: 5 stripe, 13 wallet, 10 cash on delivery, 11 card
             override fun walletSelection(key: Int, position: Int) {
-                if (key == 5) {
+                if (key == ConstantKeys.stripeId) {
                     if (appSettings.selectedCardName.isEmpty()) {
                         launchWithCustomer()
                     } else {
@@ -174,7 +174,7 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener {
                     Log.e("paymentMethod", "stripe")
                 }
                 else if
-            (key == 13) {
+            (key == ConstantKeys.walletId) {
                     if (appSettings.wallet.isNotEmpty() && appSettings.wallet.toDouble() >= amount.toDouble()) {
                         clickedposition = position
                         paymentId = paymentGateway[position].id
@@ -183,12 +183,12 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener {
                     } else {
                         addWalletAmount(position)
                     }
-                } else if (key == 10) {
+                } else if (key == ConstantKeys.cashOnDeliveryId) {
                     clickedposition = position
                     paymentId = paymentGateway[position].id
                     proceedPayButton.visibility = View.VISIBLE
                     Log.e("paymentMethod", "COD")
-                } else if (key == 11) {
+                } else if (key == ConstantKeys.cardId) {
                     if (appSettings.selectedCardName.isEmpty()) {
                         launchWithCustomer()
                     } else {
@@ -250,7 +250,7 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View) {
         if (v == proceedPayButton) {
-            if (paymentId == 5 || paymentId == 11) {
+            if (paymentId == ConstantKeys.stripeId || paymentId == ConstantKeys.cardId) {
                 if (cardID == "") launchWithCustomer()
                 else {
                     try {
