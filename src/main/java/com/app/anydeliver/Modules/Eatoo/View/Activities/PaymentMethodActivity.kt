@@ -111,14 +111,13 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun buildCardString(data: GetMyCardsDetailsList): String {
-        val value = Utils.getCombinedStrings(
+        return Utils.getCombinedStrings(
             data.brand,
             " ",
             getString(R.string.ending_in_card),
             " ",
             data.last4
         )
-        return value
     }
 
     private fun setListeners() {
@@ -335,7 +334,6 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun getBundle(): Bundle {
-        val intent = intent
         val bundle = intent!!.getBundleExtra("bundle")!!
         amount = bundle.getString("netAmount") ?: ""
         displayvalue = bundle.getString("displayvalue") ?: ""
