@@ -198,10 +198,10 @@ public class SignInActivity extends LocationClass
     private void initViewsAndVariables() {
 
 
-        parentLayout = (CoordinatorLayout) findViewById(R.id.parentLayout);
+        parentLayout = findViewById(R.id.parentLayout);
         customBottomSheetDialog = new CustomBottomSheetDialog(this, R.layout.login_bottom_sheet, parentLayout, mGoogleSignInClient);
-        google_sign_in_button = (SignInButton) findViewById(R.id.sign_in_button);
-        fb_sign_in_button = (LoginButton) findViewById(R.id.login_button);
+        google_sign_in_button = findViewById(R.id.sign_in_button);
+        fb_sign_in_button = findViewById(R.id.login_button);
         chooseLanguageLayout = findViewById(R.id.choose_language);
 
 
