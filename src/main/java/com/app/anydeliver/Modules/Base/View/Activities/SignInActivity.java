@@ -175,7 +175,7 @@ public class SignInActivity extends LocationClass
         } catch (Exception e) {
             e.printStackTrace();
         }
-        initListners();
+        initListeners();
     }
 
     @Override
@@ -350,7 +350,7 @@ public class SignInActivity extends LocationClass
 
     }
 
-    private void initListners() {
+    private void initListeners() {
         google_sign_in_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
