@@ -243,7 +243,7 @@ public class ChooseLocationActivity extends LocationClass implements SendLocatio
             public void onClicked(int pos) {
 
                 InputForAPI inputForAPI = new InputForAPI(ChooseLocationActivity.this);
-                inputForAPI.setUrl(getLatLngByPlaceID(((Prediction)predictions.get(pos)).getPlaceId()));
+                inputForAPI.setUrl(getLatLngByPlaceID(predictions.get(pos).getPlaceId()));
                 inputForAPI.setFile(null);
                 inputForAPI.setHeaders(new HashMap<>());
                 inputForAPI.setJsonObject(new JSONObject());
