@@ -300,7 +300,7 @@ public class ChooseLocationActivity extends LocationClass implements SendLocatio
         currentLocationLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                processMyLocationCLick();
+                processMyLocationClick();
             }
         });
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -311,7 +311,7 @@ public class ChooseLocationActivity extends LocationClass implements SendLocatio
         });
     }
 
-    private void processMyLocationCLick() {
+    private void processMyLocationClick() {
         if (appSettings.getLocationAvailable()) {
             finishIntent(appSettings.getLastKnownLatitude(), appSettings.getLastKnownLongitude());
         } else {
