@@ -142,7 +142,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
         mAuth = FirebaseAuth.getInstance();
         forgotPasswordViewModel = ViewModelProviders.of(this).get(ForgotPasswordViewModel.class);
         appSettings = new AppSettings(this);
-        initisteners();
+        initListeners();
         intentValues();/*
            1. intentValues() will fetch the data which was passed in the intent.
            2. getValues() method will hit the api for getting respective response.*/
@@ -300,7 +300,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    private void initisteners() {
+    private void initListeners() {
         otp_view.setOtpCompletionListener(this);
         backButton.setOnClickListener(this);
         proceedButton.setOnClickListener(this);
