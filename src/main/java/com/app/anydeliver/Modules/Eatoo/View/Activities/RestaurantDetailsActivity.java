@@ -339,7 +339,7 @@ public class RestaurantDetailsActivity extends BaseActivity {
         });
     }
 
-    private void setCopunAdapter(ListDishesResponseModel listDishesResponseModel) {
+    private void setCouponAdapter(ListDishesResponseModel listDishesResponseModel) {
         List<Coupon> coupon = listDishesResponseModel.getCouponList();
         categoryRecyclerViewLayoutManger = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         couponRecycleview.setLayoutManager(categoryRecyclerViewLayoutManger);
@@ -480,7 +480,7 @@ public class RestaurantDetailsActivity extends BaseActivity {
                     } else
                         setValuesInadapter(listDishesResponseModel, vegOnlySwitch.isChecked());
                     setMenuAdapter(listDishesResponseModel);
-                    setCopunAdapter(listDishesResponseModel);
+                    setCouponAdapter(listDishesResponseModel);
                 }
             }
         });
