@@ -162,7 +162,7 @@ public class RestaurantDetailsActivity extends BaseActivity {
     boolean expand = false;
     ArrayList<SelectedCustomizationsModel> selectedCustomizationsModels = new ArrayList<>();
     CouponAdapter couponAdapter;
-    LinearLayoutManager categoryRecyclerViewLayoutManger;
+    LinearLayoutManager categoryRecyclerViewLayoutManager;
     RelativeLayout chooseCustomization;
     RelativeLayout repeatCustomization;
     private DishItems dishItems;
@@ -341,8 +341,8 @@ public class RestaurantDetailsActivity extends BaseActivity {
 
     private void setCouponAdapter(ListDishesResponseModel listDishesResponseModel) {
         List<Coupon> coupon = listDishesResponseModel.getCouponList();
-        categoryRecyclerViewLayoutManger = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        couponRecycleview.setLayoutManager(categoryRecyclerViewLayoutManger);
+        categoryRecyclerViewLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        couponRecycleview.setLayoutManager(categoryRecyclerViewLayoutManager);
         couponAdapter = new CouponAdapter(this, coupon);
         couponRecycleview.setAdapter(couponAdapter);
     }
@@ -504,8 +504,8 @@ public class RestaurantDetailsActivity extends BaseActivity {
 
     //setting values in dish adapter
     private void setValuesInadapter(ListDishesResponseModel listDishesResponseModel, boolean isVeg) {
-        categoryRecyclerViewLayoutManger = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        categoryRecyclerView.setLayoutManager(categoryRecyclerViewLayoutManger);
+        categoryRecyclerViewLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        categoryRecyclerView.setLayoutManager(categoryRecyclerViewLayoutManager);
         dishCategoryAdapter = new DishCategoryAdapter(this, listDishesResponseModel.getDishes(), isVeg);
         categoryRecyclerView.setAdapter(dishCategoryAdapter);
         dishCategoryAdapter.setOnClickListner(new DishesAdapterInterface() {
