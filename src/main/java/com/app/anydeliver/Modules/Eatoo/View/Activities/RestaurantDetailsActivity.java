@@ -750,7 +750,7 @@ public class RestaurantDetailsActivity extends BaseActivity {
 
         customizableDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if ((keyCode == KeyEvent.KEYCODE_BACK)) {
                     customizableDialog.dismiss();
                     selectedCustomizationsModels.clear();
