@@ -175,7 +175,7 @@ public class SignInActivity extends LocationClass
         } catch (Exception e) {
             e.printStackTrace();
         }
-        initListners();
+        initListeners();
     }
 
     @Override
@@ -198,10 +198,10 @@ public class SignInActivity extends LocationClass
     private void initViewsAndVariables() {
 
 
-        parentLayout = (CoordinatorLayout) findViewById(R.id.parentLayout);
+        parentLayout = findViewById(R.id.parentLayout);
         customBottomSheetDialog = new CustomBottomSheetDialog(this, R.layout.login_bottom_sheet, parentLayout, mGoogleSignInClient);
-        google_sign_in_button = (SignInButton) findViewById(R.id.sign_in_button);
-        fb_sign_in_button = (LoginButton) findViewById(R.id.login_button);
+        google_sign_in_button = findViewById(R.id.sign_in_button);
+        fb_sign_in_button = findViewById(R.id.login_button);
         chooseLanguageLayout = findViewById(R.id.choose_language);
 
 
@@ -350,7 +350,7 @@ public class SignInActivity extends LocationClass
 
     }
 
-    private void initListners() {
+    private void initListeners() {
         google_sign_in_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -67,7 +67,7 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener {
     private val proceedPayButton: RelativeLayout by lazy { findViewById(R.id.proceedPayButton) }
     private val loadingLayout: View by lazy { findViewById(R.id.loadingLayout) }
     private val contentLayout: View by lazy { findViewById(R.id.contentLayout) }
-    private val inputFormatter: SimpleDateFormat by lazy(PaymentMethodActivityInputFormatterClosure2)
+    private val inputFormatter: SimpleDateFormat by lazy(InputFormatterSupplier)
     private val REQUEST_CODE_SELECT_SOURCE = 55
     var paymentList: List<PaymentGateway> = ArrayList<PaymentGateway>()
     private var amount = ""
@@ -111,14 +111,13 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun buildCardString(data: GetMyCardsDetailsList): String {
-        val value = Utils.getCombinedStrings(
+        return Utils.getCombinedStrings(
             data.brand,
             " ",
             getString(R.string.ending_in_card),
             " ",
             data.last4
         )
-        return value
     }
 
     private fun setListeners() {
@@ -163,7 +162,7 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener {
 
             // Gateway keys: 5 stripe, 13 wallet, 10 cash on delivery, 11 card
             override fun walletSelection(key: Int, position: Int) {
-                if (key == 5) {
+                if (key == ConstantKeys.stripeId) {
                     if (appSettings.selectedCardName.isEmpty()) {
                         launchWithCustomer()
                     } else {
@@ -174,7 +173,7 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener {
                     Log.e("paymentMethod", "stripe")
                 }
                 else if
-            (key == 13) {
+            (key == ConstantKeys.walletId) {
                     if (appSettings.wallet.isNotEmpty() && appSettings.wallet.toDouble() >= amount.toDouble()) {
                         clickedposition = position
                         paymentId = paymentGateway[position].id
@@ -183,12 +182,12 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener {
                     } else {
                         addWalletAmount(position)
                     }
-                } else if (key == 10) {
+                } else if (key == ConstantKeys.cashOnDeliveryId) {
                     clickedposition = position
                     paymentId = paymentGateway[position].id
                     proceedPayButton.visibility = View.VISIBLE
                     Log.e("paymentMethod", "COD")
-                } else if (key == 11) {
+                } else if (key == ConstantKeys.cardId) {
                     if (appSettings.selectedCardName.isEmpty()) {
                         launchWithCustomer()
                     } else {
@@ -250,7 +249,7 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View) {
         if (v == proceedPayButton) {
-            if (paymentId == 5 || paymentId == 11) {
+            if (paymentId == ConstantKeys.stripeId || paymentId == ConstantKeys.cardId) {
                 if (cardID == "") launchWithCustomer()
                 else {
                     try {
@@ -335,7 +334,6 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun getBundle(): Bundle {
-        val intent = intent
         val bundle = intent!!.getBundleExtra("bundle")!!
         amount = bundle.getString("netAmount") ?: ""
         displayvalue = bundle.getString("displayvalue") ?: ""

@@ -162,7 +162,7 @@ public class RestaurantDetailsActivity extends BaseActivity {
     boolean expand = false;
     ArrayList<SelectedCustomizationsModel> selectedCustomizationsModels = new ArrayList<>();
     CouponAdapter couponAdapter;
-    LinearLayoutManager categoryRecyclerViewLayoutManger;
+    LinearLayoutManager categoryRecyclerViewLayoutManager;
     RelativeLayout chooseCustomization;
     RelativeLayout repeatCustomization;
     private DishItems dishItems;
@@ -339,10 +339,10 @@ public class RestaurantDetailsActivity extends BaseActivity {
         });
     }
 
-    private void setCopunAdapter(ListDishesResponseModel listDishesResponseModel) {
+    private void setCouponAdapter(ListDishesResponseModel listDishesResponseModel) {
         List<Coupon> coupon = listDishesResponseModel.getCouponList();
-        categoryRecyclerViewLayoutManger = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        couponRecycleview.setLayoutManager(categoryRecyclerViewLayoutManger);
+        categoryRecyclerViewLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        couponRecycleview.setLayoutManager(categoryRecyclerViewLayoutManager);
         couponAdapter = new CouponAdapter(this, coupon);
         couponRecycleview.setAdapter(couponAdapter);
     }
@@ -480,7 +480,7 @@ public class RestaurantDetailsActivity extends BaseActivity {
                     } else
                         setValuesInadapter(listDishesResponseModel, vegOnlySwitch.isChecked());
                     setMenuAdapter(listDishesResponseModel);
-                    setCopunAdapter(listDishesResponseModel);
+                    setCouponAdapter(listDishesResponseModel);
                 }
             }
         });
@@ -504,8 +504,8 @@ public class RestaurantDetailsActivity extends BaseActivity {
 
     //setting values in dish adapter
     private void setValuesInadapter(ListDishesResponseModel listDishesResponseModel, boolean isVeg) {
-        categoryRecyclerViewLayoutManger = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        categoryRecyclerView.setLayoutManager(categoryRecyclerViewLayoutManger);
+        categoryRecyclerViewLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        categoryRecyclerView.setLayoutManager(categoryRecyclerViewLayoutManager);
         dishCategoryAdapter = new DishCategoryAdapter(this, listDishesResponseModel.getDishes(), isVeg);
         categoryRecyclerView.setAdapter(dishCategoryAdapter);
         dishCategoryAdapter.setOnClickListner(new DishesAdapterInterface() {
@@ -750,7 +750,7 @@ public class RestaurantDetailsActivity extends BaseActivity {
 
         customizableDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if ((keyCode == KeyEvent.KEYCODE_BACK)) {
                     customizableDialog.dismiss();
                     selectedCustomizationsModels.clear();

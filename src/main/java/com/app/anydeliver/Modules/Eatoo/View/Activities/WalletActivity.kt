@@ -148,7 +148,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener {
         dialog.setContentView(dialogAddMoneyBinding.root)
         dialog.window?.attributes?.windowAnimations = R.style.DialogAnimation
         dialog.show()
-        dialogAddMoneyBinding.frcEditTextTravelType.onTextchnaged {
+        dialogAddMoneyBinding.frcEditTextTravelType.onTextChanged {
             enteredAmount = it
         }
 
@@ -236,7 +236,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener {
                         getResources().getString(R.string.choose_payment)
                 }
                 dialogAddMoneyBinding.recyclerCard.adapter = cardsAdapter
-                cardsAdapter.setOnClickListener(WalletActivityGetCardsListClosure1x1x1(it, this, it))
+                cardsAdapter.setOnClickListener(WalletCardListener(it, this, it))
 
 
             }
@@ -314,8 +314,8 @@ class WalletActivity : BaseActivity(), View.OnClickListener {
     }
 
     // Reports every text change of the field as a String
-    private fun EditText.onTextchnaged(textChanged: (String) -> Unit) {
-        addTextChangedListener(WalletActivityOnTextchnagedClosure(textChanged))
+    private fun EditText.onTextChanged(textChanged: (String) -> Unit) {
+        addTextChangedListener(TextChangedWatcher(textChanged))
     }
 
 }
