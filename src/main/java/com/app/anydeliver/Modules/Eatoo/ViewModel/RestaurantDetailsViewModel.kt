@@ -82,10 +82,10 @@ class RestaurantDetailsViewModel(application: Application) : AndroidViewModel(ap
 
             bundle.putBoolean(ConstantKeys.STATUS, true)
 
-            val dishItemQuantity1 = database.cartDao().getDishItemQuantity(dishItem.dishId)
-            bundle.putString(ConstantKeys.QUANTITY, dishItemQuantity1.quantity.toInt().toString())
+            val updatedDishItem = database.cartDao().getDishItemQuantity(dishItem.dishId)
+            bundle.putString(ConstantKeys.QUANTITY, updatedDishItem.quantity.toInt().toString())
 
-            Utils.log(TAG, "Quantity : ${dishItemQuantity1.quantity}")
+            Utils.log(TAG, "Quantity : ${updatedDishItem.quantity}")
 
         }
 
@@ -133,9 +133,9 @@ class RestaurantDetailsViewModel(application: Application) : AndroidViewModel(ap
             var isExist = 0
             var dishItemId = 0
 
-            val dishItemId1 = database.cartDao().getDishItemId(dishItems.dishId.toString())
+            val cartDishItems = database.cartDao().getDishItemId(dishItems.dishId.toString())
             // Look for a cart row of this dish whose customization elements match the selection
-            dishLoop@ for (i in dishItemId1) {
+            dishLoop@ for (i in cartDishItems) {
                 dishItemId = i.id
                 val customizeItems = database.cartDao().getCustomizationItems(i.id)
 
@@ -233,13 +233,13 @@ class RestaurantDetailsViewModel(application: Application) : AndroidViewModel(ap
 
             bundle.putBoolean(ConstantKeys.STATUS, true)
 
-            val dishItemQuantity12 =
+            val updatedDishItems =
                 database.cartDao().getDishItemId(dishItems.dishId.toString())
-            var totalQuantity12 = 0.00
-            for (i in dishItemQuantity12) {
-                totalQuantity12 += i.quantity
+            var totalQuantity = 0.00
+            for (i in updatedDishItems) {
+                totalQuantity += i.quantity
             }
-            bundle.putString(ConstantKeys.QUANTITY, totalQuantity12.toInt().toString())
+            bundle.putString(ConstantKeys.QUANTITY, totalQuantity.toInt().toString())
             Utils.log(TAG, "CustomizationSize : ${selectedCustomizationsModels.size}")
 
 
@@ -284,12 +284,12 @@ class RestaurantDetailsViewModel(application: Application) : AndroidViewModel(ap
 
             bundle.putBoolean(ConstantKeys.STATUS, true)
 
-            val dishItemQuantity12 = database.cartDao().getDishItemId(dishItems.dishId)
-            var totalQuantity12 = 0.00
-            for (i in dishItemQuantity12) {
-                totalQuantity12 += i.quantity
+            val updatedDishItems = database.cartDao().getDishItemId(dishItems.dishId)
+            var totalQuantity = 0.00
+            for (i in updatedDishItems) {
+                totalQuantity += i.quantity
             }
-            bundle.putString(ConstantKeys.QUANTITY, totalQuantity12.toInt().toString())
+            bundle.putString(ConstantKeys.QUANTITY, totalQuantity.toInt().toString())
 
 
         }
@@ -322,14 +322,14 @@ class RestaurantDetailsViewModel(application: Application) : AndroidViewModel(ap
 
         bundle.putBoolean(ConstantKeys.STATUS, true)
 
-        val dishItemId1 = database.cartDao().getDishItemId(dishItem.dishId)
-        var totalQuantity12 = 0.00
-        for (i in dishItemId1) {
-            totalQuantity12 += i.quantity
+        val updatedDishItems = database.cartDao().getDishItemId(dishItem.dishId)
+        var totalQuantity = 0.00
+        for (i in updatedDishItems) {
+            totalQuantity += i.quantity
         }
-        bundle.putString(ConstantKeys.QUANTITY, totalQuantity12.toInt().toString())
+        bundle.putString(ConstantKeys.QUANTITY, totalQuantity.toInt().toString())
 
-        Utils.log(TAG, "Quantity : ${totalQuantity12}")
+        Utils.log(TAG, "Quantity : ${totalQuantity}")
 
         updateCartItems(outletId)
 
@@ -504,14 +504,14 @@ class RestaurantDetailsViewModel(application: Application) : AndroidViewModel(ap
 
                 bundle.putBoolean(ConstantKeys.STATUS, true)
 
-                val dishItemQuantity1 =
+                val updatedDishItem =
                     database.cartDao().getDishItemQuantity(dishItem.dishId)
                 bundle.putString(
                     ConstantKeys.QUANTITY,
-                    dishItemQuantity1.quantity.toInt().toString()
+                    updatedDishItem.quantity.toInt().toString()
                 )
 
-                Utils.log(TAG, "Quantity : ${dishItemQuantity1.quantity}")
+                Utils.log(TAG, "Quantity : ${updatedDishItem.quantity}")
             }
 
             updateCartItems(outletId)
