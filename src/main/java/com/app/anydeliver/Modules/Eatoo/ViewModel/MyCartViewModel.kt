@@ -95,7 +95,7 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
                 dishes.put("dishId", dishItemTable.dishId.toInt())
                 dishes.put("uuId", dishItemTable.id)
                 dishes.put("quantity", dishItemTable.quantity)
-                val array1 = JSONArray()
+                val customisations = JSONArray()
                 val id = dishItemTable.id
                 Utils.log(TAG, "id - $id")
                 dishCustomizationItemsList =
@@ -116,10 +116,10 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
                             "dishCustomisationId",
                             dishElementItems.elementId
                         )
-                        array1.put(customisation)
+                        customisations.put(customisation)
                     }
                 }
-                dishes.put("customisation", array1)
+                dishes.put("customisation", customisations)
             }
             jsonArray.put(dishes)
         }
@@ -188,28 +188,28 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
 
         if (dishItemTableList.size != 0) {
             var isSame = false
-            val idList1 = ArrayList<Int>()
-            val idList2 = ArrayList<Int>()
+            val selectedElementIds = ArrayList<Int>()
+            val cartElementIds = ArrayList<Int>()
             for (selectedCustomizationsModel in selectedCustomizationsModels) {
-                idList1.add(selectedCustomizationsModel.elementId)
+                selectedElementIds.add(selectedCustomizationsModel.elementId)
             }
             var dishId = 0
             // Look for a cart entry of this dish holding exactly the selected elements
-            val dishItemTableList1 = appDataBase.cartDao().getDishItemId(dishItems.dishId.toString())
-            for (dishItemTable1 in dishItemTableList1) {
+            val cartDishItemTables = appDataBase.cartDao().getDishItemId(dishItems.dishId.toString())
+            for (cartDishItemTable in cartDishItemTables) {
                 isSame = false
-                idList2.clear()
-                dishId = dishItemTable1.id
-                val dishCustomizationItemsList = appDataBase.cartDao().getCustomizationItems(dishItemTable1.id)
+                cartElementIds.clear()
+                dishId = cartDishItemTable.id
+                val dishCustomizationItemsList = appDataBase.cartDao().getCustomizationItems(cartDishItemTable.id)
                 if (dishCustomizationItemsList.size != 0 || selectedCustomizationsModels.size != 0) {
                     for (dishCustomizationItems in dishCustomizationItemsList) {
                         val dishElementItemsList =
                             appDataBase.cartDao().getDishElements(dishCustomizationItems.id)
                         for (dishElementItems in dishElementItemsList) {
-                            idList2.add(dishElementItems.elementId)
+                            cartElementIds.add(dishElementItems.elementId)
                         }
-                        if (!(idList2.containsAll(idList1) && idList1.containsAll(idList2))) {
-                            isSame = idList2.containsAll(idList1) && idList1.containsAll(idList2)
+                        if (!(cartElementIds.containsAll(selectedElementIds) && selectedElementIds.containsAll(cartElementIds))) {
+                            isSame = cartElementIds.containsAll(selectedElementIds) && selectedElementIds.containsAll(cartElementIds)
                             Log.e(TAG, "checkCustomization: $isSame")
                             continue
                         } else {
@@ -291,8 +291,8 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
                 appDataBase.cartDao()
                     .getDishItemId(dishItems.dishId.toString())
             var quantity = 0.0
-            for (dishItemTable2 in dishItemTables) {
-                quantity += dishItemTable2.quantity
+            for (cartItem in dishItemTables) {
+                quantity += cartItem.quantity
             }
             bundle.putString(ConstantKeys.QUANTITY, quantity.toInt().toString())
             Utils.log(TAG, "CustomizationSize : " + selectedCustomizationsModels.size)
@@ -342,8 +342,8 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
                 appDataBase.cartDao()
                     .getDishItemId(dishItems.dishId.toString())
             var quantity = 0.0
-            for (dishItemTable2 in dishItemTables) {
-                quantity += dishItemTable2.quantity
+            for (cartItem in dishItemTables) {
+                quantity += cartItem.quantity
             }
             bundle.putString(ConstantKeys.QUANTITY, quantity.toInt().toString())
 
@@ -360,16 +360,16 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
     ): ArrayList<SelectedCustomizationsModel> {
         var pos = -1
         if (isSingleChoice) {
-            var isAlredyAdded = false
+            var isAlreadyAdded = false
             for (i in selectedCustomizationsModels.indices) {
                 val selectedCustomizationsModel = selectedCustomizationsModels[i]
                 if (selectedCustomizationsModel.categoryId == categoryId) {
-                    isAlredyAdded = true
+                    isAlreadyAdded = true
                     pos = i
                 }
             }
 
-            if (isAlredyAdded) {
+            if (isAlreadyAdded) {
                 selectedCustomizationsModels.removeAt(pos)
             }
             val selectedCustomizationsModel = SelectedCustomizationsModel()
@@ -423,8 +423,8 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
             appDataBase.cartDao()
                 .getDishItemId(dishItem.dishId.toString())
         var quantity = 0.0
-        for (dishItemTable2 in dishItemTables) {
-            quantity += dishItemTable2.quantity
+        for (cartItem in dishItemTables) {
+            quantity += cartItem.quantity
         }
         bundle.putString(ConstantKeys.QUANTITY, quantity.toInt().toString())
         Utils.log(TAG, "Quantity : $quantity")
