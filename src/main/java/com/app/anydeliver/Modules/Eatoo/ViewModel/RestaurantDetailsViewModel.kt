@@ -142,9 +142,9 @@ class RestaurantDetailsViewModel(application: Application) : AndroidViewModel(ap
                 val customizeItemsElementId = ArrayList<Int>()
                 if (customizeItems.isNotEmpty() || selectedCustomizationsModels.isNotEmpty()) {
 
-                    for (index in customizeItems) {
-                        val dishCustomizationItemsId = database.cartDao().getDishElements(index.id)
-                        for (elementItem in dishCustomizationItemsId) {
+                    for (customizeItem in customizeItems) {
+                        val dishElementItemsList = database.cartDao().getDishElements(customizeItem.id)
+                        for (elementItem in dishElementItemsList) {
                             customizeItemsElementId.add(elementItem.elementId)
                         }
                         if (customizeItemsElementId.containsAll(customizeItemsId) && customizeItemsId.containsAll(
