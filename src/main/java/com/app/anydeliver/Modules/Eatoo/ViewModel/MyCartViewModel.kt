@@ -438,8 +438,8 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
 
     fun getTotalInCustomization(vals: ArrayList<SelectedCustomizationsModel>, dishPrice: Double): Double {
         var totalRate = 0.0
-        for (gredients in vals) {
-            totalRate += gredients.price.toDouble()
+        for (selectedCustomization in vals) {
+            totalRate += selectedCustomization.price.toDouble()
         }
         return totalRate + dishPrice
     }
