@@ -120,42 +120,42 @@ public class AccountRepository {
         return generalResponseModelMutableLiveData;
     }
     public LiveData<WalletResponse> getWalletdetail(InputForAPI inputForAPI){
-        MutableLiveData<WalletResponse> generalResponseModelMutableLiveData = new MutableLiveData<>();
+        MutableLiveData<WalletResponse> walletResponseMutableLiveData = new MutableLiveData<>();
         ApiCall.PostMethod(inputForAPI, new ApiCall.ResponseHandler() {
             @Override
             public void setDataResponse(JSONObject response) {
                 WalletResponse walletResponse=new Gson().fromJson(response.toString(),WalletResponse.class);
-                generalResponseModelMutableLiveData.setValue(walletResponse);
+                walletResponseMutableLiveData.setValue(walletResponse);
             }
 
             @Override
             public void setResponseError(String error) {
-                WalletResponse generalResponseModel=new WalletResponse();
-                generalResponseModel.setError(true);
-                generalResponseModelMutableLiveData.setValue(generalResponseModel);
+                WalletResponse walletResponse=new WalletResponse();
+                walletResponse.setError(true);
+                walletResponseMutableLiveData.setValue(walletResponse);
 
             }
         });
-        return generalResponseModelMutableLiveData;
+        return walletResponseMutableLiveData;
     }
     public LiveData<AddMoneyResposne> addMoney(InputForAPI inputForAPI){
-        MutableLiveData<AddMoneyResposne> getMyCardsListMutableLiveData = new MutableLiveData<>();
+        MutableLiveData<AddMoneyResposne> addMoneyResponseMutableLiveData = new MutableLiveData<>();
         ApiCall.PostMethod(inputForAPI, new ApiCall.ResponseHandler() {
             @Override
             public void setDataResponse(JSONObject response) {
-                AddMoneyResposne resposne = new Gson().fromJson(response.toString(), AddMoneyResposne.class);
-                getMyCardsListMutableLiveData.setValue(resposne);
+                AddMoneyResposne addMoneyResponse = new Gson().fromJson(response.toString(), AddMoneyResposne.class);
+                addMoneyResponseMutableLiveData.setValue(addMoneyResponse);
 
             }
 
             @Override
             public void setResponseError(String error) {
-                AddMoneyResposne resposne = new AddMoneyResposne();
-                resposne.setmError(true);
-                resposne.setErrorMessage(error);
-                getMyCardsListMutableLiveData.setValue(resposne);
+                AddMoneyResposne addMoneyResponse = new AddMoneyResposne();
+                addMoneyResponse.setmError(true);
+                addMoneyResponse.setErrorMessage(error);
+                addMoneyResponseMutableLiveData.setValue(addMoneyResponse);
             }
         });
-        return getMyCardsListMutableLiveData;
+        return addMoneyResponseMutableLiveData;
     }
 }

@@ -45,8 +45,8 @@ public class NearMeRepository {
         ApiCall.PostMethod(inputForAPI, new ApiCall.ResponseHandler() {
             @Override
             public void setDataResponse(JSONObject response) {
-                GetCurrentAddressResponseModel listRecentSearchAddressResponseModel = new Gson().fromJson(response.toString(), GetCurrentAddressResponseModel.class);
-                getCurrentAddressResponseModelMutableLiveData.setValue(listRecentSearchAddressResponseModel);
+                GetCurrentAddressResponseModel getCurrentAddressResponseModel = new Gson().fromJson(response.toString(), GetCurrentAddressResponseModel.class);
+                getCurrentAddressResponseModelMutableLiveData.setValue(getCurrentAddressResponseModel);
             }
 
             @Override
@@ -63,12 +63,12 @@ public class NearMeRepository {
     }
 
     public LiveData<GeneralResponseModel> updateDeviceToken(InputForAPI inputForAPI) {
-        final MutableLiveData<GeneralResponseModel> getCurrentAddressResponseModelMutableLiveData = new MutableLiveData<>();
+        final MutableLiveData<GeneralResponseModel> generalResponseModelMutableLiveData = new MutableLiveData<>();
         ApiCall.PostMethod(inputForAPI, new ApiCall.ResponseHandler() {
             @Override
             public void setDataResponse(JSONObject response) {
-                GeneralResponseModel listRecentSearchAddressResponseModel = new Gson().fromJson(response.toString(), GeneralResponseModel.class);
-                getCurrentAddressResponseModelMutableLiveData.setValue(listRecentSearchAddressResponseModel);
+                GeneralResponseModel generalResponseModel = new Gson().fromJson(response.toString(), GeneralResponseModel.class);
+                generalResponseModelMutableLiveData.setValue(generalResponseModel);
             }
 
             @Override
@@ -76,12 +76,12 @@ public class NearMeRepository {
                 GeneralResponseModel errorResponseModel = new GeneralResponseModel();
                 errorResponseModel.setError(true);
                 errorResponseModel.setErrorMessage(errorResponse);
-                getCurrentAddressResponseModelMutableLiveData.setValue(errorResponseModel);
+                generalResponseModelMutableLiveData.setValue(errorResponseModel);
             }
         });
 
 
-        return getCurrentAddressResponseModelMutableLiveData;
+        return generalResponseModelMutableLiveData;
     }
 
     public LiveData<ChooseLocationResponseModel> getCurrentAddressFromLatLong(InputForAPI inputForAPI) {
@@ -98,8 +98,8 @@ public class NearMeRepository {
                     setResponseError(ConstantKeys.FAILED_STRING);
                     return;
                 }
-                ChooseLocationResponseModel listHomeModels = new Gson().fromJson(jsonObject.toString(), ChooseLocationResponseModel.class);
-                chooseLocationResponseModelMutableLiveData.setValue(listHomeModels);
+                ChooseLocationResponseModel chooseLocationResponseModel = new Gson().fromJson(jsonObject.toString(), ChooseLocationResponseModel.class);
+                chooseLocationResponseModelMutableLiveData.setValue(chooseLocationResponseModel);
             }
 
             @Override

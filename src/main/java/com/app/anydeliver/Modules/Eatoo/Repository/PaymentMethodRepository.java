@@ -26,8 +26,8 @@ public class PaymentMethodRepository {
         ApiCall.GetMethod(inputForAPI, new ApiCall.ResponseHandler() {
             @Override
             public void setDataResponse(JSONObject response) {
-                PaymentMethodResponseModel listRestaurantResponseModel = new Gson().fromJson(response.toString(), PaymentMethodResponseModel.class);
-                paymentMethodResponseModelMutableLiveData.setValue(listRestaurantResponseModel);
+                PaymentMethodResponseModel paymentMethodResponseModel = new Gson().fromJson(response.toString(), PaymentMethodResponseModel.class);
+                paymentMethodResponseModelMutableLiveData.setValue(paymentMethodResponseModel);
             }
 
             @Override
@@ -46,12 +46,12 @@ public class PaymentMethodRepository {
     }
 
     public LiveData<OrderConfirmResponseModel> orderConfirm(InputForAPI inputForAPI) {
-        final MutableLiveData<OrderConfirmResponseModel> paymentMethodResponseModelMutableLiveData = new MutableLiveData<>();
+        final MutableLiveData<OrderConfirmResponseModel> orderConfirmResponseModelMutableLiveData = new MutableLiveData<>();
         ApiCall.PostMethod(inputForAPI, new ApiCall.ResponseHandler() {
             @Override
             public void setDataResponse(JSONObject response) {
-                OrderConfirmResponseModel listRestaurantResponseModel = new Gson().fromJson(response.toString(), OrderConfirmResponseModel.class);
-                paymentMethodResponseModelMutableLiveData.setValue(listRestaurantResponseModel);
+                OrderConfirmResponseModel orderConfirmResponseModel = new Gson().fromJson(response.toString(), OrderConfirmResponseModel.class);
+                orderConfirmResponseModelMutableLiveData.setValue(orderConfirmResponseModel);
             }
 
             @Override
@@ -59,9 +59,9 @@ public class PaymentMethodRepository {
                 OrderConfirmResponseModel errorResponseModel = new OrderConfirmResponseModel();
                 errorResponseModel.setError(true);
                 errorResponseModel.setErrorMessage(errorResponse);
-                paymentMethodResponseModelMutableLiveData.setValue(errorResponseModel);
+                orderConfirmResponseModelMutableLiveData.setValue(errorResponseModel);
             }
         });
-        return paymentMethodResponseModelMutableLiveData;
+        return orderConfirmResponseModelMutableLiveData;
     }
 }

@@ -38,8 +38,8 @@ public class PaymentRepository {
         ApiCall.PostMethod(inputForAPI, new ApiCall.ResponseHandler() {
             @Override
             public void setDataResponse(JSONObject response) {
-                GeneralResponseModel listDishesResponseModel = new Gson().fromJson(response.toString(), GeneralResponseModel.class);
-                generalResponseModelMutableLiveData.setValue(listDishesResponseModel);
+                GeneralResponseModel generalResponseModel = new Gson().fromJson(response.toString(), GeneralResponseModel.class);
+                generalResponseModelMutableLiveData.setValue(generalResponseModel);
             }
 
             @Override

@@ -29,8 +29,8 @@ public class SaveLocationRepository {
                     setResponseError(ConstantKeys.FAILED_STRING);
                     return;
                 }
-                LocationResponseModel listHomeModels = new Gson().fromJson(jsonObject.toString(), LocationResponseModel.class);
-                locationResponseModelMutableLiveData.setValue(listHomeModels);
+                LocationResponseModel locationResponseModel = new Gson().fromJson(jsonObject.toString(), LocationResponseModel.class);
+                locationResponseModelMutableLiveData.setValue(locationResponseModel);
             }
 
             @Override
