@@ -101,7 +101,7 @@ public class ChooseLocationRepository {
         return getSavedAddressResponseModelMutableLiveData;
     }
 
-    public LiveData<GetLatLongFromIdResponseModel> getlatitudeAndLogitudeFromId(InputForAPI input) {
+    public LiveData<GetLatLongFromIdResponseModel> getLatitudeAndLongitudeFromId(InputForAPI input) {
         final MutableLiveData<GetLatLongFromIdResponseModel> getLatLongFromIdResponseModelMutableLiveData = new MutableLiveData<>();
         ApiCall.GetMethod(input, new ApiCall.ResponseHandler() {
             @Override

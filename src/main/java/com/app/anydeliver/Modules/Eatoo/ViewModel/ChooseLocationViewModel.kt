@@ -28,6 +28,6 @@ class ChooseLocationViewModel(application: Application) : AndroidViewModel(appli
     }
 
     fun getLatitudeAndLongitudeFromId(inputForAPI: InputForAPI?): LiveData<GetLatLongFromIdResponseModel> {
-        return chooseLocationRepository.getlatitudeAndLogitudeFromId(inputForAPI)
+        return chooseLocationRepository.getLatitudeAndLongitudeFromId(inputForAPI)
     }
 }
