@@ -19,9 +19,9 @@ public class SplashScreenViewModel extends AndroidViewModel {
 
     }
 
-   public LiveData<SplashScreenResponseModel> SplashScreenResponse(InputForAPI inputForAPIAPI){
+   public LiveData<SplashScreenResponseModel> SplashScreenResponse(InputForAPI inputForAPI){
 
-        return splashScreenRepository.getSplashScreenResponse(inputForAPIAPI);
+        return splashScreenRepository.getSplashScreenResponse(inputForAPI);
 
    }
 
