@@ -20,7 +20,7 @@ public class Dish implements Serializable {
     private Integer isCustomizable;
     @SerializedName("slashedPrice")
     @Expose
-    private String splashedPrice;
+    private String slashedPrice;
     @SerializedName("isVeg")
     @Expose
     private Integer isVeg;
@@ -37,11 +37,11 @@ public class Dish implements Serializable {
     public void setDisplaySlashedPrice(Double displaySlashedPrice){
         this.displaySlashedPrice=displaySlashedPrice;
     }
-    public String getSplashedPrice(){
-        return splashedPrice;
+    public String getSlashedPrice(){
+        return slashedPrice;
     }
-    public void setSplashedPrice(String splashedPrice){
-        this.splashedPrice=splashedPrice;
+    public void setSlashedPrice(String slashedPrice){
+        this.slashedPrice=slashedPrice;
     }
 
     public String getDisplayDish(){
