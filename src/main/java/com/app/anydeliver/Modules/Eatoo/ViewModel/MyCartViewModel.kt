@@ -33,13 +33,11 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
     var myCartRepository: MyCartRepository = MyCartRepository()
     var appDataBase = AppDataBase.getAppDatabase(this@MyCartViewModel.getApplication<Application>().baseContext)!!
     fun addtoCart(inputs: InputForAPI?): LiveData<GeneralResponseModel> {
-        val generalResponseModelMutableLiveData =  myCartRepository.addToCart(inputs)
-        return generalResponseModelMutableLiveData
+        return myCartRepository.addToCart(inputs)
     }
 
     fun generalResponseModelLiveData(inputs: InputForAPI?): LiveData<GeneralResponseModel> {
-        val mutableLiveData: LiveData<GeneralResponseModel> = myCartRepository.addToCart(inputs)
-        return mutableLiveData
+        return myCartRepository.addToCart(inputs)
     }
 
     companion object {
@@ -47,36 +45,27 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun updateCart(inputs: InputForAPI?): LiveData<GeneralResponseModel> {
-        val mutableLiveData: LiveData<GeneralResponseModel> = myCartRepository.updateCart(inputs)
-        return mutableLiveData
+        return myCartRepository.updateCart(inputs)
     }
 
     fun addCoupon(inputs: InputForAPI?): LiveData<CouponResponseModel> {
-        val couponModelLiveData: LiveData<CouponResponseModel> =
-                myCartRepository.getAddCouponResponse(inputs)
-        return couponModelLiveData
+        return myCartRepository.getAddCouponResponse(inputs)
     }
 
     fun getTimeSlots(inputs: InputForAPI?): LiveData<TimeSlotResponseModel> {
-        val timeSlotModelLiveData: LiveData<TimeSlotResponseModel> =
-                myCartRepository.getTimeSlots(inputs)
-        return timeSlotModelLiveData
+        return myCartRepository.getTimeSlots(inputs)
     }
 
     fun uploadImage(inputs: InputForAPI?): LiveData<GeneralResponseModel> {
-        val mutableLiveData: LiveData<GeneralResponseModel> = myCartRepository.uploadImage(inputs)
-        return mutableLiveData
+        return myCartRepository.uploadImage(inputs)
     }
 
     fun viewCart(inputs: InputForAPI?): LiveData<ViewCartResponseModel> {
-        val mutableLiveData: LiveData<ViewCartResponseModel> = myCartRepository.viewCart(inputs)
-        return mutableLiveData
+        return myCartRepository.viewCart(inputs)
     }
 
     fun getDeliveryAddress(inputs: InputForAPI?): LiveData<ListDeliveryResponseModel> {
-        val listDeliveryResponseModelMutableLiveData: LiveData<ListDeliveryResponseModel> =
-            myCartRepository.getDeliveryAddress(inputs)
-        return listDeliveryResponseModelMutableLiveData
+        return myCartRepository.getDeliveryAddress(inputs)
     }
 
     @Throws(JSONException::class)
