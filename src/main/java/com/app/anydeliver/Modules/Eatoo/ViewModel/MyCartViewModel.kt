@@ -140,9 +140,9 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
             appDataBase.cartDao().deleteDish(id)
         } else {
             appDataBase.cartDao().updateDish(id, quantity)
-            val price: Array<DishItemTable> = appDataBase.cartDao().getDishItem(id)
+            val dishItemTables: Array<DishItemTable> = appDataBase.cartDao().getDishItem(id)
             var amount = 0.0
-            for (details in price) {
+            for (details in dishItemTables) {
                 amount = details.price
             }
             appDataBase.cartDao().updateTotalAmount(amount * quantity, id)
