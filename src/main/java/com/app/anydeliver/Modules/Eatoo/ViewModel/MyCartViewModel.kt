@@ -33,13 +33,11 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
     var myCartRepository: MyCartRepository = MyCartRepository()
     var appDataBase = AppDataBase.getAppDatabase(this@MyCartViewModel.getApplication<Application>().baseContext)!!
     fun addtoCart(inputs: InputForAPI?): LiveData<GeneralResponseModel> {
-        val generalResponseModelMutableLiveData =  myCartRepository.addToCart(inputs)
-        return generalResponseModelMutableLiveData
+        return myCartRepository.addToCart(inputs)
     }
 
     fun generalResponseModelLiveData(inputs: InputForAPI?): LiveData<GeneralResponseModel> {
-        val mutableLiveData: LiveData<GeneralResponseModel> = myCartRepository.addToCart(inputs)
-        return mutableLiveData
+        return myCartRepository.addToCart(inputs)
     }
 
     companion object {
@@ -47,36 +45,27 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun updateCart(inputs: InputForAPI?): LiveData<GeneralResponseModel> {
-        val mutableLiveData: LiveData<GeneralResponseModel> = myCartRepository.updateCart(inputs)
-        return mutableLiveData
+        return myCartRepository.updateCart(inputs)
     }
 
     fun addCoupon(inputs: InputForAPI?): LiveData<CouponResponseModel> {
-        val couponModelLiveData: LiveData<CouponResponseModel> =
-                myCartRepository.getAddCouponResponse(inputs)
-        return couponModelLiveData
+        return myCartRepository.getAddCouponResponse(inputs)
     }
 
     fun getTimeSlots(inputs: InputForAPI?): LiveData<TimeSlotResponseModel> {
-        val timeSlotModelLiveData: LiveData<TimeSlotResponseModel> =
-                myCartRepository.getTimeSlots(inputs)
-        return timeSlotModelLiveData
+        return myCartRepository.getTimeSlots(inputs)
     }
 
     fun uploadImage(inputs: InputForAPI?): LiveData<GeneralResponseModel> {
-        val mutableLiveData: LiveData<GeneralResponseModel> = myCartRepository.uploadImage(inputs)
-        return mutableLiveData
+        return myCartRepository.uploadImage(inputs)
     }
 
     fun viewCart(inputs: InputForAPI?): LiveData<ViewCartResponseModel> {
-        val mutableLiveData: LiveData<ViewCartResponseModel> = myCartRepository.viewCart(inputs)
-        return mutableLiveData
+        return myCartRepository.viewCart(inputs)
     }
 
     fun getDeliveryAddress(inputs: InputForAPI?): LiveData<ListDeliveryResponseModel> {
-        val listDeliveryResponseModelMutableLiveData: LiveData<ListDeliveryResponseModel> =
-            myCartRepository.getDeliveryAddress(inputs)
-        return listDeliveryResponseModelMutableLiveData
+        return myCartRepository.getDeliveryAddress(inputs)
     }
 
     @Throws(JSONException::class)
@@ -95,7 +84,7 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
                 dishes.put("dishId", dishItemTable.dishId.toInt())
                 dishes.put("uuId", dishItemTable.id)
                 dishes.put("quantity", dishItemTable.quantity)
-                val array1 = JSONArray()
+                val customisations = JSONArray()
                 val id = dishItemTable.id
                 Utils.log(TAG, "id - $id")
                 dishCustomizationItemsList =
@@ -116,10 +105,10 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
                             "dishCustomisationId",
                             dishElementItems.elementId
                         )
-                        array1.put(customisation)
+                        customisations.put(customisation)
                     }
                 }
-                dishes.put("customisation", array1)
+                dishes.put("customisation", customisations)
             }
             jsonArray.put(dishes)
         }
@@ -151,9 +140,9 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
             appDataBase.cartDao().deleteDish(id)
         } else {
             appDataBase.cartDao().updateDish(id, quantity)
-            val price: Array<DishItemTable> = appDataBase.cartDao().getDishItem(id)
+            val dishItemTables: Array<DishItemTable> = appDataBase.cartDao().getDishItem(id)
             var amount = 0.0
-            for (details in price) {
+            for (details in dishItemTables) {
                 amount = details.price
             }
             appDataBase.cartDao().updateTotalAmount(amount * quantity, id)
@@ -188,28 +177,28 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
 
         if (dishItemTableList.size != 0) {
             var isSame = false
-            val idList1 = ArrayList<Int>()
-            val idList2 = ArrayList<Int>()
+            val selectedElementIds = ArrayList<Int>()
+            val cartElementIds = ArrayList<Int>()
             for (selectedCustomizationsModel in selectedCustomizationsModels) {
-                idList1.add(selectedCustomizationsModel.elementId)
+                selectedElementIds.add(selectedCustomizationsModel.elementId)
             }
             var dishId = 0
             // Look for a cart entry of this dish holding exactly the selected elements
-            val dishItemTableList1 = appDataBase.cartDao().getDishItemId(dishItems.dishId.toString())
-            for (dishItemTable1 in dishItemTableList1) {
+            val cartDishItemTables = appDataBase.cartDao().getDishItemId(dishItems.dishId.toString())
+            for (cartDishItemTable in cartDishItemTables) {
                 isSame = false
-                idList2.clear()
-                dishId = dishItemTable1.id
-                val dishCustomizationItemsList = appDataBase.cartDao().getCustomizationItems(dishItemTable1.id)
+                cartElementIds.clear()
+                dishId = cartDishItemTable.id
+                val dishCustomizationItemsList = appDataBase.cartDao().getCustomizationItems(cartDishItemTable.id)
                 if (dishCustomizationItemsList.size != 0 || selectedCustomizationsModels.size != 0) {
                     for (dishCustomizationItems in dishCustomizationItemsList) {
                         val dishElementItemsList =
                             appDataBase.cartDao().getDishElements(dishCustomizationItems.id)
                         for (dishElementItems in dishElementItemsList) {
-                            idList2.add(dishElementItems.elementId)
+                            cartElementIds.add(dishElementItems.elementId)
                         }
-                        if (!(idList2.containsAll(idList1) && idList1.containsAll(idList2))) {
-                            isSame = idList2.containsAll(idList1) && idList1.containsAll(idList2)
+                        if (!(cartElementIds.containsAll(selectedElementIds) && selectedElementIds.containsAll(cartElementIds))) {
+                            isSame = cartElementIds.containsAll(selectedElementIds) && selectedElementIds.containsAll(cartElementIds)
                             Log.e(TAG, "checkCustomization: $isSame")
                             continue
                         } else {
@@ -291,8 +280,8 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
                 appDataBase.cartDao()
                     .getDishItemId(dishItems.dishId.toString())
             var quantity = 0.0
-            for (dishItemTable2 in dishItemTables) {
-                quantity += dishItemTable2.quantity
+            for (cartItem in dishItemTables) {
+                quantity += cartItem.quantity
             }
             bundle.putString(ConstantKeys.QUANTITY, quantity.toInt().toString())
             Utils.log(TAG, "CustomizationSize : " + selectedCustomizationsModels.size)
@@ -342,8 +331,8 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
                 appDataBase.cartDao()
                     .getDishItemId(dishItems.dishId.toString())
             var quantity = 0.0
-            for (dishItemTable2 in dishItemTables) {
-                quantity += dishItemTable2.quantity
+            for (cartItem in dishItemTables) {
+                quantity += cartItem.quantity
             }
             bundle.putString(ConstantKeys.QUANTITY, quantity.toInt().toString())
 
@@ -360,16 +349,16 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
     ): ArrayList<SelectedCustomizationsModel> {
         var pos = -1
         if (isSingleChoice) {
-            var isAlredyAdded = false
+            var isAlreadyAdded = false
             for (i in selectedCustomizationsModels.indices) {
                 val selectedCustomizationsModel = selectedCustomizationsModels[i]
                 if (selectedCustomizationsModel.categoryId == categoryId) {
-                    isAlredyAdded = true
+                    isAlreadyAdded = true
                     pos = i
                 }
             }
 
-            if (isAlredyAdded) {
+            if (isAlreadyAdded) {
                 selectedCustomizationsModels.removeAt(pos)
             }
             val selectedCustomizationsModel = SelectedCustomizationsModel()
@@ -423,8 +412,8 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
             appDataBase.cartDao()
                 .getDishItemId(dishItem.dishId.toString())
         var quantity = 0.0
-        for (dishItemTable2 in dishItemTables) {
-            quantity += dishItemTable2.quantity
+        for (cartItem in dishItemTables) {
+            quantity += cartItem.quantity
         }
         bundle.putString(ConstantKeys.QUANTITY, quantity.toInt().toString())
         Utils.log(TAG, "Quantity : $quantity")
@@ -438,8 +427,8 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
 
     fun getTotalInCustomization(vals: ArrayList<SelectedCustomizationsModel>, dishPrice: Double): Double {
         var totalRate = 0.0
-        for (gredients in vals) {
-            totalRate += gredients.price.toDouble()
+        for (selectedCustomization in vals) {
+            totalRate += selectedCustomization.price.toDouble()
         }
         return totalRate + dishPrice
     }
