@@ -778,7 +778,7 @@ public class NearMeFragment extends Fragment implements NearMeFragmentLogicInter
             }
 
             @Override
-            public void setRecentSearches(String id, String name, String tag, String isclosedAnother, String menuType, String isFavourite, String estimatedTime, String pickupDistance) {
+            public void setRecentSearches(String outletName, String outletId, String cuisines, String displayTime, String averageReview, String displayCostForTwo, String couponEnabled, String longDescription) {
                 // Do nothing now
             }
         });
