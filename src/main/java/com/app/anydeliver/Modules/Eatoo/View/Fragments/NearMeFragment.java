@@ -61,7 +61,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
@@ -450,7 +449,7 @@ public class NearMeFragment extends Fragment implements NearMeFragmentLogicInter
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), RatingActivity.class);
-                intent.putExtra(ConstantKeys.RATING, (Serializable) responseModel.getRatings().get(0));
+                intent.putExtra(ConstantKeys.RATING, responseModel.getRatings().get(0));
                 startActivityForResult(intent, 1);
             }
         });
