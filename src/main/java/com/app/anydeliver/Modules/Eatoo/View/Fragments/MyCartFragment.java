@@ -1197,12 +1197,12 @@ public class MyCartFragment extends Fragment implements View.OnClickListener {
      * payment method bundle
      */
     private void moveToPaymentPage() {
-        JSONArray cardIds = new JSONArray();
+        JSONArray cartIds = new JSONArray();
         for (int i = 0; i < mviewCartResponseModel.getDishes().getDishes().size(); i++) {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("cartId", mviewCartResponseModel.getDishes().getDishes().get(i).getCartId());
-                cardIds.put(jsonObject);
+                cartIds.put(jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1220,7 +1220,7 @@ public class MyCartFragment extends Fragment implements View.OnClickListener {
         bundle.putInt("dishquantity", dishCount);
         bundle.putString(ConstantKeys.DISPLAY_VALUE, displayValue);
         bundle.putString("netAmount", String.valueOf(netAmount));
-        bundle.putString("cartId", String.valueOf(cardIds));
+        bundle.putString("cartId", String.valueOf(cartIds));
         bundle.putString(ConstantKeys.COUPON_NAME, mviewCartResponseModel.getCouponName());
         bundle.putString(ConstantKeys.DISCOUNT, couponDiscountAmount);
         bundle.putString(ConstantKeys.SUGGESTIONS, suggestions.getText().toString());
