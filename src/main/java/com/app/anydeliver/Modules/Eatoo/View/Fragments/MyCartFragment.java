@@ -1081,8 +1081,8 @@ public class MyCartFragment extends Fragment implements View.OnClickListener {
             }
         }
         selectedItems.setText(names);
-        double d = totalCustomization + dishCost;
-        itemTotalText.setText(appSettings.getCurrency() + " " + String.valueOf(d));
+        double itemTotal = totalCustomization + dishCost;
+        itemTotalText.setText(appSettings.getCurrency() + " " + String.valueOf(itemTotal));
     }
 
     /**
