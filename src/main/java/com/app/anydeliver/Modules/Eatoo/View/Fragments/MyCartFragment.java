@@ -210,7 +210,7 @@ public class MyCartFragment extends Fragment implements View.OnClickListener {
     MyCartViewModel myCartViewModel;
     RestaurantDetailsViewModel restaurantDetailsViewModel;
     boolean fromViewPager = false;
-    boolean buildEatooFlavor = false;
+    boolean buildGoDeliveryFlavor = false;
     private static final int COUPON_CODE_KEY = 101;
     private boolean onActivityResultCalled = false;
     private String couponDiscountAmount = "";
@@ -306,9 +306,9 @@ public class MyCartFragment extends Fragment implements View.OnClickListener {
 
         //build flavor modify
         if (Constants.Flavor.equalsIgnoreCase(Constants.GO_DELIVERY)) {
-            buildEatooFlavor = true;
+            buildGoDeliveryFlavor = true;
         } else {
-            buildEatooFlavor = false;
+            buildGoDeliveryFlavor = false;
         }
 
         //If from viewPager
