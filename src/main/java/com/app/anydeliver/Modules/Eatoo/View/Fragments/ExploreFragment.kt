@@ -293,9 +293,9 @@ class ExploreFragment : Fragment() {
         }
 
 
-        val viewpager = Viewpager(childFragmentManager)
-        viewpager.addFragment(RestaurantExploreFragment())
-        viewpager.addFragment(DishesExploreFragment())
+        val viewPagerAdapter = ViewPagerAdapter(childFragmentManager)
+        viewPagerAdapter.addFragment(RestaurantExploreFragment())
+        viewPagerAdapter.addFragment(DishesExploreFragment())
         tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 pager.currentItem = position
@@ -304,7 +304,7 @@ class ExploreFragment : Fragment() {
             override fun onTabReselect(position: Int) {}
         })
 
-        pager.adapter = viewpager
+        pager.adapter = viewPagerAdapter
 
         tabLayout.setViewPager(pager, titles)
         setFontsinTab()
@@ -334,7 +334,7 @@ class ExploreFragment : Fragment() {
         }
     }
 
-    inner class Viewpager(fm: FragmentManager?) :
+    inner class ViewPagerAdapter(fm: FragmentManager?) :
         FragmentPagerAdapter(fm!!) {
         override fun getItem(i: Int): Fragment {
             var fragment: Fragment? = null
