@@ -34,7 +34,7 @@ public class WalkThroughPagerFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view=inflater.inflate(R.layout.fragment_walk_through, container, false);
-        ImageView walkThroughBgImage=(ImageView)view.findViewById(R.id.walkThroughBgImage);
+        ImageView walkThroughBgImage=view.findViewById(R.id.walkThroughBgImage);
         Glide.with(getActivity()).load(getArguments().getInt(ConstantKeys.BANNER_IMAGE)).thumbnail(0.1f).into(walkThroughBgImage);
         return view;
     }
