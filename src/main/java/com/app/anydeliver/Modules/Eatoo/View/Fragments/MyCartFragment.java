@@ -210,7 +210,7 @@ public class MyCartFragment extends Fragment implements View.OnClickListener {
     MyCartViewModel myCartViewModel;
     RestaurantDetailsViewModel restaurantDetailsViewModel;
     boolean fromViewPager = false;
-    boolean buildEatooFlavor = false;
+    boolean buildGoDeliveryFlavor = false;
     private static final int COUPON_CODE_KEY = 101;
     private boolean onActivityResultCalled = false;
     private String couponDiscountAmount = "";
@@ -306,9 +306,9 @@ public class MyCartFragment extends Fragment implements View.OnClickListener {
 
         //build flavor modify
         if (Constants.Flavor.equalsIgnoreCase(Constants.GO_DELIVERY)) {
-            buildEatooFlavor = true;
+            buildGoDeliveryFlavor = true;
         } else {
-            buildEatooFlavor = false;
+            buildGoDeliveryFlavor = false;
         }
 
         //If from viewPager
@@ -1081,8 +1081,8 @@ public class MyCartFragment extends Fragment implements View.OnClickListener {
             }
         }
         selectedItems.setText(names);
-        double d = totalCustomization + dishCost;
-        itemTotalText.setText(appSettings.getCurrency() + " " + String.valueOf(d));
+        double itemTotal = totalCustomization + dishCost;
+        itemTotalText.setText(appSettings.getCurrency() + " " + String.valueOf(itemTotal));
     }
 
     /**
@@ -1197,12 +1197,12 @@ public class MyCartFragment extends Fragment implements View.OnClickListener {
      * payment method bundle
      */
     private void moveToPaymentPage() {
-        JSONArray cardIds = new JSONArray();
+        JSONArray cartIds = new JSONArray();
         for (int i = 0; i < mviewCartResponseModel.getDishes().getDishes().size(); i++) {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("cartId", mviewCartResponseModel.getDishes().getDishes().get(i).getCartId());
-                cardIds.put(jsonObject);
+                cartIds.put(jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1220,7 +1220,7 @@ public class MyCartFragment extends Fragment implements View.OnClickListener {
         bundle.putInt("dishquantity", dishCount);
         bundle.putString(ConstantKeys.DISPLAY_VALUE, displayValue);
         bundle.putString("netAmount", String.valueOf(netAmount));
-        bundle.putString("cartId", String.valueOf(cardIds));
+        bundle.putString("cartId", String.valueOf(cartIds));
         bundle.putString(ConstantKeys.COUPON_NAME, mviewCartResponseModel.getCouponName());
         bundle.putString(ConstantKeys.DISCOUNT, couponDiscountAmount);
         bundle.putString(ConstantKeys.SUGGESTIONS, suggestions.getText().toString());
