@@ -49,6 +49,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
@@ -243,7 +244,7 @@ public class SignInActivity extends LocationClass
         } catch (ApiException e) {
             Log.w(TAG, "signInResult:failed code=" + e.getLocalizedMessage());
             // 12501: sign-in cancelled by the user
-            if (e.getStatusCode() != 12501)
+            if (e.getStatusCode() != GoogleSignInStatusCodes.SIGN_IN_CANCELLED)
                 Toast.makeText(this, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
         }
     }
