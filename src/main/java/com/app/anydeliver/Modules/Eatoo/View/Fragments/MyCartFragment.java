@@ -943,16 +943,16 @@ public class MyCartFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onDecreased(int CartId, int DishQuanity, String uuid) {
+            public void onDecreased(int cartId, int dishQuantity, String uuid) {
                 try {
-                    updateCart(CartId, DishQuanity, uuid);
+                    updateCart(cartId, dishQuantity, uuid);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onDeleted(int CartId, int DishQuanity, String uuid) {
+            public void onDeleted(int cartId, int dishQuantity, String uuid) {
 
             }
 
@@ -1086,17 +1086,17 @@ public class MyCartFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * @param CartId
-     * @param DishQuantity
+     * @param cartId
+     * @param dishQuantity
      * @param uuid
      */
-    private void updateCart(int CartId, int DishQuantity, String uuid) throws JSONException {
+    private void updateCart(int cartId, int dishQuantity, String uuid) throws JSONException {
         updateCartStartLoading();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put(ConstantKeys.UDID, appSettings.getUdId());
         jsonObject.put(ConstantKeys.OUTLET_ID, outletId);
-        jsonObject.put(ConstantKeys.QUANTITY, DishQuantity);
-        jsonObject.put(ConstantKeys.CART_ID, CartId);
+        jsonObject.put(ConstantKeys.QUANTITY, dishQuantity);
+        jsonObject.put(ConstantKeys.CART_ID, cartId);
 
         InputForAPI inputForAPI = new InputForAPI(getActivity());
         inputForAPI.setHeaders(Utils.getAuthorizationHeader(getActivity()));
@@ -1111,7 +1111,7 @@ public class MyCartFragment extends Fragment implements View.OnClickListener {
                 } else {
                     try {
                         viewCart(true);
-                        myCartViewModel.updateDb(DishQuantity, uuid);
+                        myCartViewModel.updateDb(dishQuantity, uuid);
                         myCartViewModel.updateCartItems(outletId);
                     } catch (JSONException e) {
                         e.printStackTrace();
