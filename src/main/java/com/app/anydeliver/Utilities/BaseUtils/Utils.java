@@ -84,7 +84,7 @@ public class Utils {
     }
 
     public static Locale getCurrentLocale(Context context){
-        if(Build.VERSION.SDK_INT>=24){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
             return context.getResources().getConfiguration().getLocales().get(0);
         }else{
             return context.getResources().getConfiguration().locale;
@@ -524,10 +524,10 @@ public class Utils {
 
         final Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE);
         View snackbarView = snackbar.getView();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             snackbarView.setElevation(30);
         }
-        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         snackbar.show();
         return snackbar;
     }

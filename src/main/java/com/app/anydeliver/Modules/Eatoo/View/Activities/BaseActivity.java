@@ -35,7 +35,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             super.attachBaseContext(
                     ViewPumpContextWrapper.wrap(newBase));
         } else {
