@@ -20,7 +20,8 @@ const { Server } = require('socket.io');
 
 const PORT = +process.env.PORT || 3500, HOST = '127.0.0.1';
 const API = '/foodapp/public/api/', CONTACT = '/v3/b903e683-663e-457e-ad7b-78242661cfdd';
-const PNG = Buffer.from('iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=', 'base64');
+// the picture served for every /images/ name: a plain 64x64 square, inset so that neighbouring pictures stay apart
+const PNG = Buffer.from('iVBORw0KGgoAAAANSUhEUgAAAEAAAABACAYAAACqaXHeAAAAZUlEQVR42u3QMREAMAgAMQzitDP2YK0GyN+9gURI0lfW680DAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAlwAknWoA87XVYRO0lZgAAAAASUVORK5CYII=', 'base64');
 const STATUS = { 1: 'Order Received', 2: 'Order Confirmed', 3: 'Order Picked Up', 4: 'Order Delivered', '-1': 'Order Rejected' };
 const EMPTY_CART = 'Your Cart is Empty,Add Something from the Menu';
 

@@ -4,6 +4,7 @@
 package com.flyco.tablayout;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -38,6 +39,8 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             TextView title = new TextView(getContext());
             title.setText(titles[i]);
             title.setGravity(Gravity.CENTER);
+            // the selected tab's title stands out, as the library's textSelectColor and textUnselectColor make it
+            title.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xFF212121, 0xFF9E9E9E}));
             tab.addView(title, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             tab.setOnClickListener(v -> {
                 if (viewPager.getCurrentItem() != position) {
